@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.content.Intent;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.ChatRoomActivity;
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoChatActivity;
+
+import app.ui.ProgressDialogHelper;
+import app.view.AppConfig;
+
+/**
+ * Runs after the delay. The dialog is dismissed first so it cannot outlive the join in either
+ * branch.
+ */
+public class ChatDelayedJoin implements Runnable {
+    public final ChatRoomAdapter adapter;
+    public final ProgressDialogHelper session;
+    public final AppConfig prefs;
+
+    public ChatDelayedJoin(ChatRoomAdapter adapter, ProgressDialogHelper session, AppConfig prefs) {
+        this.adapter = adapter;
+        this.session = session;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void run() {
+        session.dismiss();
+        // The ad type is read again here, not taken from tap time. For "0"/"1", adapter.context
+        // must be a ChatRoomActivity, or the cast throws.
+        if (prefs.getDisplayAdType().equalsIgnoreCase("0")
+                || prefs.getDisplayAdType().equalsIgnoreCase("1")) {
+
+            ((ChatRoomActivity) adapter.context).openChatRoom(""
+                    + adapter.items.get(adapter.selectedPosition));
+
+        } else {
+            Intent intent = new Intent(adapter.context, VideoChatActivity.class);
+            intent.putExtra("Random", adapter.items.get(adapter.selectedPosition));
+            adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.handlers;
+
+import android.widget.Toast;
+
+import app.adapter.CategoryAdapter;
+import app.model.TripleField;
+import app.ui.response.Data;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
+
+/**
+ * Handles the category Data request by filling activity.triples and setting the list adapter.
+ */
+public class CategoryCallback implements j.f_2<Data> {
+    public final CategoryActivity activity;
+
+    public CategoryCallback(CategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.d_2<Data> call, j.a0<Data> response) {
+        if (response.a()) {
+            // Entries are appended, not replaced, so a second successful response adds to the
+            // items already in triples.
+            for (int i = 0; i < response.b.getCategories().size(); i++) {
+                TripleField dd = new TripleField(response.b.getCategories().get(i).getCategoryId(), response.b.getCategories().get(i).getCategoryName(), response.b.getCategories().get(i).getCategoryImage());
+                activity.triples.add(dd);
+            }
+            // The adapter is built once, after the loop, over the whole triples list.
+            activity.adapter = new CategoryAdapter(activity.triples, activity,
+                    new CategoryAdapter.ItemClickCallback() {
+
+                    });
+            activity.recyclerView.setAdapter(activity.adapter);
+
+        } else {
+            Toast.makeText(activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void b(j.d_2<Data> call, Throwable t) {
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.Dashboard_activity;
+
+public class DashboardRunnable implements Runnable {
+    public final Dashboard_activity activity;
+
+    public DashboardRunnable(Dashboard_activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // adManager is dismissed first so it closes on every path.
+        activity.adManager.dismiss();
+        // Only mode "0" with a non-empty interstitial id, a non-null interstitialAd and a true a()
+        // calls g(); otherwise ContiActivity opens directly.
+        if (activity.settings.getAdMode().equalsIgnoreCase("0")) {
+            if (!activity.settings.getInterstitialId().equalsIgnoreCase("") && activity.interstitialAd != null
+                    && activity.interstitialAd.a()) {
+                activity.interstitialAd.g();
+            } else {
+                activity.openContiActivity();
+            }
+        } else {
+            activity.openContiActivity();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.handlers;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.SaveVideoActivity;
+
+public class HideProgressRunnable implements Runnable {
+
+    public final SaveVideoActivity activity;
+
+    public HideProgressRunnable(SaveVideoActivity saveVideoActivity){
+        this.activity = saveVideoActivity;
+    }
+
+    /**
+     * Hides the pause button; 8 is View.GONE, so it also gives up its layout space.
+     */
+    public void run() {
+        activity.pauseButton.setVisibility(8);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.MyCreationActivity;
+import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+public class MyCreationLinkClick implements View.OnClickListener {
+    public final MyCreationActivity activity;
+
+    public MyCreationLinkClick(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click does nothing while the promo link is empty.
+        if (!activity.settings.getPromoLink().equalsIgnoreCase("")) {
+            // Open the link in a Chrome custom tab
+            Intent intent = new Intent("android.intent.action.VIEW");
+            Bundle bundle = new Bundle();
+            // Putting a null SESSION binder still adds the key, which flags the intent as a custom
+            // tab request.
+            bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(bundle);
+            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            b.d.a.c_2 customTabsIntent = new b.d.a.c_2(intent, null);
+            // setPackage restricts the intent to Chrome instead of the default browser.
+            customTabsIntent.a.setPackage("com.android.chrome");
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));
+            customTabsIntent.a(activity, Uri.parse(activity.settings.getPromoLink()));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.handlers;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.SaveVideoActivity;
+
+public class SaveVideoAdRunnable implements Runnable {
+
+    public final SaveVideoActivity activity;
+
+    public SaveVideoAdRunnable(SaveVideoActivity saveVideoActivity){
+        this.activity = saveVideoActivity;
+    }
+
+    public void run() {
+        activity.adsPrefs.dismiss();
+        // An ad is shown only for display type "0" or "1", a non-empty gfs2 and a non-null
+        // adLoader whose a() is true; in that case exitScreen is skipped here.
+        if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.adLoader == null || !activity.adLoader.a())) {
+                activity.adLoader.g();
+                return;
+            }
+        }
+        activity.exitScreen();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.Startactivity;
+
+public class StartActivityRunnable implements Runnable {
+    public final Startactivity activity;
+
+    public StartActivityRunnable(Startactivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        // adsPrefs is dismissed first so it closes on every path, whether adView.g() runs or
+        // navigation happens directly.
+        activity.adsPrefs.dismiss();
+        // Show the interstitial only in ad modes "0" and "2" when it has an id and is loaded
+        if (activity.appConfig.getAdMode().equalsIgnoreCase("0") || activity.appConfig.getAdMode().equalsIgnoreCase("2")) {
+            // An empty extra id, a null adView or a false a() falls back to navigateToSelected.
+            if (!activity.appConfig.getExtraInterstitialId().equalsIgnoreCase("") && activity.adView != null && activity.adView.a()) {
+                activity.adView.g();
+            } else {
+                activity.navigateToSelected();
+            }
+        } else {
+            activity.navigateToSelected();
+        }
+    }
+}

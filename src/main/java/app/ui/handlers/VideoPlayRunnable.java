@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoPlayActivity;
+
+public class VideoPlayRunnable implements Runnable {
+    public final VideoPlayActivity activity;
+
+    public VideoPlayRunnable(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // adsPrefs is dismissed first so it closes on every path.
+        activity.adsPrefs.dismiss();
+        // Only mode "0" with a non-empty alt interstitial id and a true a() calls g(); otherwise
+        // openCreatingActivity runs directly.
+        if (activity.preferences.getAdMode().equalsIgnoreCase("0")) {
+            if (!activity.preferences.getAltInterstitialId().equalsIgnoreCase("") && activity.interstitialAd != null
+                    && activity.interstitialAd.a()) {
+                activity.interstitialAd.g();
+            } else {
+                activity.openCreatingActivity();
+            }
+        } else {
+            activity.openCreatingActivity();
+        }
+    }
+}

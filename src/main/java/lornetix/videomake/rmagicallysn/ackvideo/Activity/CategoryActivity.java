@@ -1,0 +1,329 @@
+package lornetix.videomake.rmagicallysn.ackvideo.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.f.b.c.a.f_2;
+import c.f.b.c.a.g_2;
+import c.f.b.c.a.i_2;
+import c.f.b.c.a.n;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.HomeVideoAdapter;
+import app.api.ApiClient;
+import app.api.VideoResponse;
+import app.api.VideoService;
+import app.model.TripleField;
+import app.model.VideoDetails;
+import app.network.connectivity.NetworkMonitor;
+import app.network.connectivity.NetworkStateListener;
+import app.ui.ItemMarginDecoration;
+import app.ui.LoadingDialogFragment;
+import app.ui.ProgressDialogHelper;
+import app.ui.handlers.CategoryActivityRunnable;
+import app.ui.handlers.CategoryAdListener;
+import app.ui.handlers.CategoryCallback;
+import app.ui2.PlayerActivity;
+import app.view.AppConfig;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Application;
+import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+import j.a0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the category row and the video grid, reloads when the network returns, and shows ads
+ * according to AppConfig.
+ */
+public class CategoryActivity extends PlayerActivity implements NetworkStateListener {
+
+    public RecyclerView carRecyclerView;
+
+    public HomeVideoAdapter homeVideoAdapter;
+    public CategoryAdapter categoryAdapter;
+    public ArrayList<TripleField> tripleFields = new ArrayList();
+
+    public RecyclerView frameListView;
+    public RelativeLayout noInternetLayout;
+    public LinearLayout progressContainer;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public boolean loadingVideos = false;
+    /**
+     * Static, so it is shared across instances. It is cleared and refilled on each successful
+     * load.
+     */
+    public static List<VideoDetails> videoList = new ArrayList<>();
+    public AppConfig appConfig;//class to use config and ad id's
+    public n interstitialAd;
+    public ProgressDialogHelper progressDialog;
+    public VideoDetails selectedVideo;
+    public int adCounter = 0;
+    public LoadingDialogFragment loadingDialog;
+    public NetworkMonitor networkMonitor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_category);
+
+        appConfig = new AppConfig(this);
+        progressDialog = new ProgressDialogHelper(this);
+
+        // The interstitial is set up only for display ad type "0" or "1" and a non-empty ad unit
+        // id.
+        if (appConfig.getDisplayAdType().equalsIgnoreCase("0") || appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!appConfig.getGfs2().equalsIgnoreCase("")) {
+                interstitialAd = new n(this);
+                interstitialAd.e(appConfig.getGfs2());
+                interstitialAd.d(new CategoryAdListener(this));
+
+                loadInterstitialAd();
+            }
+        }
+
+        // The banner is added only when the banner flag is "0" and the banner id is non-empty.
+        if (appConfig.getIsBanner().equalsIgnoreCase("0") && !appConfig.getBannerAd().equalsIgnoreCase(""))
+        {
+            i_2 bannerView = new i_2(this);
+
+            bannerView.setAdSize(g_2.f);
+
+            bannerView.setAdUnitId(appConfig.getBannerAd());
+
+             LinearLayout layout = this.findViewById(R.id.banner_container);
+
+            f_2.a_2 requestBuilder = new f_2.a_2();
+            requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            f_2 adRequest = new f_2(requestBuilder);
+            if (bannerView.getAdSize() != null || bannerView.getAdUnitId() != null) {
+                bannerView.a(adRequest);
+            }
+
+            layout.addView(bannerView);
+        }
+
+        carRecyclerView = findViewById(R.id.carRecyclerview);
+        carRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+
+        ApiClient.getClient()
+                .b(VideoService.class)
+                .getCategories()
+                .z(new CategoryCallback(this));
+
+        loadingDialog = new LoadingDialogFragment();
+        loadingDialog.setCancelable(false);
+
+        frameListView = findViewById(R.id.rv_frame_list);
+        progressContainer = findViewById(R.id.lv_progress_container);
+        noInternetLayout = findViewById(R.id.rv_no_internet);
+
+        // The monitor must already exist from Application.onCreate. It is read here rather than
+        // created.
+        if (NetworkMonitor.instance == null) {
+            throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
+        }
+        networkMonitor = NetworkMonitor.instance;
+        // Adding a listener can call onNetworkStateChanged at once. The views it uses are found
+        // above. The adapter is still null here, which that method checks.
+        networkMonitor.addListener(this);
+
+        frameListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        homeVideoAdapter = new HomeVideoAdapter(this);
+        frameListView.g(new ItemMarginDecoration(Application.appContext, 8));
+        frameListView.setAdapter(homeVideoAdapter);
+        frameListView.setItemAnimator(null);
+
+        loadCategories();
+
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setColorSchemeResources(R.color.notification_color);
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                loadCategories();
+                // The refresh indicator stops right away. Loading progress is shown through
+                // progressContainer instead.
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean connected) {
+        if (connected) {
+            // Check if adapter is not null and if the list is empty
+            if (homeVideoAdapter != null && homeVideoAdapter.getItemCount() == 0) {
+                loadCategories();
+            }
+            return;
+        }
+    frameListView.setVisibility(View.GONE);
+        progressContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Requests a new ad only when both checks on the current ad are false. Does nothing when no
+     * interstitial was created.
+     */
+    public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            if (!interstitialAd.a() && !interstitialAd.b()) {
+                n ad = interstitialAd;
+                f_2.a_2 builder = new f_2.a_2();
+                ad.c(new f_2(builder));
+            }
+        }
+    }
+
+    /**
+     * With display ad type "0" or "1", the runnable is posted 2000 ms later. Otherwise the video
+     * opens at once.
+     */
+    public void onVideoClicked(VideoDetails clickedVideo) {
+        this.selectedVideo = clickedVideo;
+
+        if (appConfig.getDisplayAdType().equalsIgnoreCase("0") || appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            Handler handler = c.b.a.a.a_2.u(progressDialog);
+            handler.postDelayed(new CategoryActivityRunnable(this), 2000);
+        } else {
+            openVideoWithAd();
+        }
+    }
+
+    /**
+     * When offline, shows a non-cancelable dialog. Tapping it retries, and Back leaves through
+     * onBackPressed. When online, loads the first page unless a load is already running.
+     */
+    public void loadCategories() {
+        if (!c.f.b.d.a_2.s(this)) {
+            frameListView.setVisibility(View.GONE);
+            noInternetLayout.setVisibility(View.VISIBLE);
+            final android.app.Dialog dialog = new android.app.Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_nointernet);
+            dialog.setCancelable(false);
+
+            ImageView gifImage = dialog.findViewById(R.id.imgGIF);
+            c.d.a.b_2.e(this).k(R.raw.nointernet).u(gifImage);
+
+            LinearLayout dialogLayout = dialog.findViewById(R.id.dialog_ll);
+            dialogLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    // If still offline, the retry opens a new dialog.
+                    loadCategories();
+                }
+            });
+            dialog.show();
+
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+                    if (i != KeyEvent.KEYCODE_BACK) {
+                        return false;
+                    }
+                    dialog.dismiss();
+                    onBackPressed();
+                    return true;
+
+                }
+            });
+            return;
+        }
+
+        if (!loadingVideos) {
+            frameListView.setVisibility(View.GONE);
+            progressContainer.setVisibility(View.VISIBLE);
+            // Reset in both the success and the failure callback, so a later call can load again.
+            loadingVideos = true;
+            ApiClient.getClient().b(VideoService.class).getVideos(0).z(new j.f_2<VideoResponse>() {
+                @Override
+                public void a(j.d_2<VideoResponse> call, a0<VideoResponse> response) {
+                    try {
+                        progressContainer.setVisibility(View.GONE);
+                        frameListView.setVisibility(View.VISIBLE);
+                        // Reset before parsing, so an exception below does not block later
+                        // reloads.
+                        loadingVideos = false;
+                        if (response.a()) {
+                            if (frameListView.getVisibility() == View.GONE) {
+                                frameListView.setVisibility(View.VISIBLE);
+                                noInternetLayout.setVisibility(View.GONE);
+                            }
+                            // The list is cleared before refilling. If one item throws, the method
+                            // returns, the adapter is not updated, and the list stays partly
+                            // filled.
+                            videoList.clear();
+                            for (int i = 0; i < response.b.getVideos().size(); i++) {
+                                try {
+                                    videoList.add(new VideoDetails(response.b.getVideos().get(i).getId(), response.b.getVideos().get(i).getDisplayName(), response.b.getVideos().get(i).getTitle(), response.b.getVideos().get(i).getThumbnail(), response.b.getVideos().get(i).getVideo(), response.b.getVideos().get(i).getWidth(), response.b.getVideos().get(i).getHeight(), response.b.getVideos().get(i).getAssets(), response.b.getVideos().get(i).getAssetsSize(), response.b.getVideos().get(i).getCropHeight(), response.b.getVideos().get(i).getCropWidth(), response.b.getVideos().get(i).getDuration(), response.b.getVideos().get(i).getNoOfImage()));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    return;
+                                }
+                            }
+                            homeVideoAdapter.setVideos(videoList);
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(j.d_2<VideoResponse> call, Throwable t) {
+                    // On failure only the flag is reset. The views keep their loading state until
+                    // the next attempt.
+                    loadingVideos = false;
+                    Log.d("TAG", "ResponseData = " + t.toString());
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs only when the "afs_2" preference is "0". adCounter goes 0→1→2, and the third open
+     * resets it to 0 and reloads the interstitial.
+     */
+    public final void openVideoWithAd() {
+        if (appConfig.prefs.getString("afs_2", "").equalsIgnoreCase("0")) {
+            if (adCounter == 2) {
+                adCounter = 0;
+                if (appConfig.getDisplayAdType().equalsIgnoreCase("0") || appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+                    loadInterstitialAd();
+                }
+            } else {
+                adCounter++;
+            }
+            openPlayer(selectedVideo, "");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(CategoryActivity.this, Startactivity.class));
+    }
+}

@@ -1,0 +1,478 @@
+package lornetix.videomake.rmagicallysn.ackvideo.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import app.ui2.PlayerActivity;
+import app.view.AppConfig;
+import app.ui.ProgressDialogHelper;
+import app.ui.handlers.HideProgressRunnable;
+import app.ui.handlers.SaveVideoAdListener;
+import app.ui.handlers.SaveVideoAdRunnable;
+import app.ui.handlers.SaveVideoPlayerListener;
+
+import c.f.b.b.i1.p;
+import c.f.b.b.i1.s;
+import c.f.b.b.k1.c_2;
+import c.f.b.b.k1.j_2;
+import c.f.b.b.m1.c0;
+import c.f.b.b.m1.q;
+import c.f.b.b.x0;
+import c.f.b.c.a.f_2;
+import c.f.b.c.a.g_2;
+import c.f.b.c.a.i_2;
+import c.f.b.c.a.n;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Screen shown after a video is saved: it plays the video, copies it to the path from
+ * c.f.b.d.a_2.r on first entry, and offers share and delete actions.
+ */
+public class SaveVideoActivity extends PlayerActivity
+{
+
+    public Button fullPlayerButton;
+    /**
+     * Read from the "creation" extra. When true, the video is not copied on open and closeScreen
+     * only finishes this screen.
+     */
+    public boolean fromCreation;
+    public c.f.b.b.m1.s dataSourceFactory;
+    public c.f.b.b.f1.j_2 extractorsFactory;
+    public ImageView backButton;
+    public s mediaSource;
+    public PlayerView playerView;
+    public x0 player;
+    public j_2 trackSelector;
+    /**
+     * Path currently played and deleted. After a successful copyVideoToStorage it equals
+     * copiedVideoPath.
+     */
+    public String videoPath = "";
+    public ImageView deleteButton;
+
+    public AppConfig appConfig;
+    public n interstitialAd;
+    public ProgressDialogHelper progressDialogHelper;
+    /**
+     * onDestroy clears pending callbacks on this handler and the two below. Handlers created
+     * inline with new Handler() are not cleared.
+     */
+    public Handler handler = new Handler();
+    public Handler delayHandler = new Handler();
+    public boolean isPlaying = true;
+
+    public ImageView pauseIcon;
+    public ImageView playIcon;
+    public Handler callbackHandler = new Handler();
+
+    public String copiedVideoPath;
+    /**
+     * Set at the start of copyVideoToStorage, before any I/O, so it stays true even when the copy
+     * throws and share actions will not try again.
+     */
+    public boolean isCopied = false;
+    public ImageView facebookButton;
+    public ImageView instagramButton;
+    public ImageView moreButton;
+    public ImageView whatsappButton;
+    public static final int DEFAULT_INT = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_save);
+
+        this.appConfig = new AppConfig(this);
+        this.progressDialogHelper = new ProgressDialogHelper(this);
+        // The banner is added only when isBanner is "0" and the banner unit id is non-empty.
+        if (this.appConfig.getIsBanner().equalsIgnoreCase("0") && !this.appConfig.getBannerAd().equalsIgnoreCase("")) {
+            i_2 bannerView = new i_2(this);
+            bannerView.setAdSize(g_2.f);
+            bannerView.setAdUnitId(this.appConfig.getBannerAd());
+            f_2.a_2 requestBuilderBanner = new f_2.a_2();
+            requestBuilderBanner.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            f_2 mAdView = new f_2(requestBuilderBanner);
+            // The request is skipped only when both the ad size and the unit id are null.
+            if (!(bannerView.getAdSize() == null && bannerView.getAdUnitId() == null)) {
+                bannerView.a(mAdView);
+            }
+            ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerView);
+        }
+        // Display types "0" and "1" enable the interstitial here. onBackPressed uses the same
+        // check to decide whether to wait before closing.
+        if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0") || this.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!this.appConfig.getGfs2().equalsIgnoreCase("")) {
+                this.interstitialAd = new n(this);
+                this.interstitialAd.e(this.appConfig.getGfs2());
+                this.interstitialAd.d(new SaveVideoAdListener(this));
+                n ad = this.interstitialAd;
+                // A new request is issued only when a() and b() both return false.
+                if (!(ad == null || ad.a() || this.interstitialAd.b())) {
+                    ad = this.interstitialAd;
+                    ad.c(new f_2(new f_2.a_2()));
+                }
+            }
+        }
+
+        this.pauseIcon = (ImageView) findViewById(R.id.iv_pause);
+        this.playIcon = (ImageView) findViewById(R.id.iv_play);
+        CardView cv_player_parent = (CardView) findViewById(R.id.cv_player_parent);
+        this.playerView = (PlayerView) findViewById(R.id.pv_video_player);
+        this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        this.instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        this.deleteButton = (ImageView) findViewById(R.id.delete);
+        this.moreButton = (ImageView) findViewById(R.id.iv_more);
+        // A missing extra defaults to false, so such callers get the copy-on-open path.
+        this.fromCreation = getIntent().getBooleanExtra("creation", false);
+        this.fullPlayerButton = (Button) findViewById(R.id.bt_full_player);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        PreferenceManager.getDefaultSharedPreferences(this);
+
+        // The caller must supply "saved_file_path". initPlayer parses it directly.
+        this.videoPath = getIntent().getStringExtra("saved_file_path");
+
+        // Must run before copyVideoToStorage, which calls methods on this.player and then rebuilds
+        // it.
+        initPlayer();
+
+        // Copying on entry sets copiedVideoPath, which the share buttons read later.
+        if (!this.fromCreation) {
+            if (this.isCopied) {
+                Toast.makeText(this, getString(R.string.video_is_saved) + " " + this.videoPath, Toast.LENGTH_SHORT).show();
+
+
+            } else {
+                copyVideoToStorage();
+                String str = "Video Saved";
+
+                new StringBuilder().append("Video Saved to ").append(this.videoPath);
+                Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            }
+        }
+        // The share buttons target apps by package name. shareToApp shows a toast when the app has
+        // no launch intent.
+        this.whatsappButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToApp("com.whatsapp");
+            }
+        });
+        this.facebookButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToApp("com.facebook.katana");
+            }
+        });
+        this.instagramButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToApp("com.instagram.android");
+            }
+        });
+        this.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(SaveVideoActivity.this);
+                AlertController.b_2 alertParams = builder.a;
+                alertParams.f = "Are you sure You Want To Delete This Video ?";
+                DialogInterface.OnClickListener onClickPositiveButton = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Deletes videoPath, which is the copied file once a copy has succeeded.
+                        // Each fallback runs only if the file still exists: first the canonical
+                        // path, then an app-private file with the same name.
+                        File file = new File(SaveVideoActivity.this.videoPath);
+                        file.delete();
+                        if (file.exists()) {
+                            try {
+                                file.getCanonicalFile().delete();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (file.exists()) {
+                                SaveVideoActivity.this.getApplicationContext().deleteFile(file.getName());
+                            }
+                        }
+                        // After deleting, the app returns to Startactivity and this screen is
+                        // finished so the deleted video cannot be reached with back.
+                        SaveVideoActivity.this.startActivity(new Intent(SaveVideoActivity.this, Startactivity.class));
+                        SaveVideoActivity.this.finish();
+                    }
+                };
+                alertParams.g = "yes";
+                alertParams.h = onClickPositiveButton;
+                DialogInterface.OnClickListener onClickbNeutralButton = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        dialog.cancel();
+                    }
+                };
+                alertParams.i = "No";
+                alertParams.j = onClickbNeutralButton;
+                builder.a().show();
+            }
+        });
+        this.moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Copies lazily so that copiedVideoPath is set before the content URI is built.
+                if (!SaveVideoActivity.this.isCopied) {
+                    SaveVideoActivity.this.copyVideoToStorage();
+                }
+                String selectedVideoPath = SaveVideoActivity.this.copiedVideoPath;
+                // The authority is the package name plus ".Provider". shareToApp builds the same
+                // string.
+                Uri uri = FileProvider.a(SaveVideoActivity.this.getApplicationContext(), SaveVideoActivity.this.getApplicationContext().getPackageName() + ".Provider")
+                        .b(new File(selectedVideoPath));
+
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.SUBJECT", "share an Video");
+                intent.putExtra("android.intent.extra.TEXT", "Tiki-Tik Short Video" + " " + "https://play.google.com/store/apps/details?id=lornetix.videomake.rmagicallysn.ackvideo");
+                SaveVideoActivity.this.startActivity(Intent.createChooser(intent, "Share File Using!"));
+            }
+        });
+        this.fullPlayerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // isPlaying starts true, matching the T(true) call at the end of onCreate. Each
+                // tap flips it.
+                if (SaveVideoActivity.this.isPlaying) {
+                    SaveVideoActivity.this.isPlaying = false;
+                    SaveVideoActivity.this.pausePlayer();
+                } else {
+                    SaveVideoActivity.this.isPlaying = true;
+                    SaveVideoActivity.this.playIcon.setVisibility(View.GONE);
+                    SaveVideoActivity.this.pauseIcon.setVisibility(View.VISIBLE);
+                    SaveVideoActivity.this.player.T(true);
+                    // Posted on a fresh Handler, so onDestroy does not cancel it.
+                    new Handler().postDelayed(new HideProgressRunnable(SaveVideoActivity.this), 1000);
+                }
+            }
+        });
+        Boolean.valueOf(getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true)).booleanValue();
+        this.backButton = (ImageView) findViewById(R.id.imgBack);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SaveVideoActivity.this.onBackPressed();
+            }
+        });
+
+        // Last step of onCreate, after every listener is attached.
+        this.player.T(true);
+    }
+
+    // Copies the video to its final location, deletes the original and reloads the player on the copy.
+    public void copyVideoToStorage() {
+        try {
+            this.isCopied = true;
+            this.copiedVideoPath = c.f.b.d.a_2.r(this);
+            FileInputStream fileInputStream = new FileInputStream(this.videoPath);
+            FileOutputStream fileOutputStream = new FileOutputStream(this.copiedVideoPath);
+            FileChannel channelIn = fileInputStream.getChannel();
+            FileChannel channelOut = fileOutputStream.getChannel();
+            // Copies in one transferTo call, starting at offset 0 and using the input channel's
+            // size.
+            channelIn.transferTo(0, channelIn.size(), channelOut);
+            fileInputStream.close();
+            fileOutputStream.close();
+            File otherFile = new File(this.copiedVideoPath);
+            // The media scanner broadcast lets other apps find the new file.
+            Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanFileIntent.setData(Uri.fromFile(otherFile));
+            sendBroadcast(scanFileIntent);
+            Log.d("Deleted", new File(this.videoPath).delete() + "");
+            // From here on, the delete button and the rebuilt player use the copy.
+            this.videoPath = this.copiedVideoPath;
+            this.player.c0(false);
+            // player is null until initPlayer returns. pausePlayer checks for this.
+            this.player = null;
+            initPlayer();
+        } catch (IOException e) {
+            Log.e("Error: ", e.toString());
+        }
+    }
+
+    /**
+     * Builds a new player for videoPath. Only the track selector and the player creation are
+     * inside the try. The data source setup below runs even if that creation failed.
+     */
+    public void initPlayer() {
+        try {
+            // Bandwidth meter without a transfer listener
+            this.trackSelector = new c_2(new c.f.b.b.k1.a_2.d_2(new c.f.b.b.m1.f_2() {
+                @Override
+                public c0 a() {
+                    return null;
+                }
+
+                @Override
+                public void b(c.f.b.b.m1.f_2.a_2 eventListener) {}
+
+                @Override
+                public void f(Handler handler, c.f.b.b.m1.f_2.a_2 eventListener) {}
+            }));
+            this.player = c.f.b.a.a.b_2.e(this, this.trackSelector);
+        } catch (Exception exc) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("exp_player");
+            stringBuilder.append(exc.toString());
+            Log.e("videoActivity", stringBuilder.toString());
+        }
+        this.dataSourceFactory = new c.f.b.b.m1.s("exoplayer_video", null);
+        this.extractorsFactory = new c.f.b.b.f1.f_2();
+        Uri build = Uri.parse(this.videoPath);
+        // An existing local file is given a different data source factory than other paths.
+        if (new File(build.toString()).exists()) {
+            p mediaSourceFactory = new p(build, new q(this, "ua"), new c.f.b.b.f1.f_2(), null, null);
+            this.mediaSource = mediaSourceFactory;
+        } else {
+            p mediaSourceFactory = new p(Uri.parse(this.videoPath), this.dataSourceFactory, this.extractorsFactory, null, null);
+            this.mediaSource = mediaSourceFactory;
+        }
+
+        this.playerView.setPlayer(this.player);
+        this.player.a(this.mediaSource, true, false);
+        this.player.T(false);
+        x0 exoPlayer = this.player;
+        SaveVideoPlayerListener playerListener = new SaveVideoPlayerListener(this);
+        exoPlayer.l();
+        // Registers the player event listener
+        exoPlayer.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(playerListener));
+        this.player.Y(0, 0);
+        this.player.a(this.mediaSource, true, false);
+    }
+
+    @SuppressLint("LongLogTag")
+    public void shareToApp(String pakageName) {
+
+        // Copies first because the shared URI is built from copiedVideoPath.
+        if (!this.isCopied) {
+            copyVideoToStorage();
+        }
+        File file = new File(this.copiedVideoPath);
+        Uri uri = FileProvider.a(this, getApplicationContext().getPackageName() + ".Provider").b(file);
+
+        PackageManager pack = getPackageManager();
+        // A null launch intent means the package cannot be launched here, so only a toast is
+        // shown.
+        Intent launchIntent = pack.getLaunchIntentForPackage(pakageName); //get intent for this package
+
+        if (launchIntent != null) {
+            try {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                // setPackage limits the chooser to the requested app.
+                share.setPackage(pakageName);
+                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.putExtra(Intent.EXTRA_TEXT, "Tiki-Tik Short Video" + " " + "https://play.google.com/store/apps/details?id=lornetix.videomake.rmagicallysn.ackvideo");
+                share.setType("video/*");
+                startActivity(Intent.createChooser(share, "Share File Using!"));
+            } catch (Exception e) {
+                // Failures to start the share are only logged.
+                Log.e("Exception +++++++++++++++++++++++", "" + e);
+            }
+
+        } else {
+            Toast.makeText(this, "Not Install This App", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void closeScreen() {
+        this.player.T(false);
+        // Opened from creation: this screen just finishes. Otherwise CategoryActivity is started
+        // and finishAffinity also closes the activities below this one in its task.
+        if (this.fromCreation) {
+            finish();
+        } else {
+            startActivity(new Intent(this, CategoryActivity.class));
+            finish();
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
+        this.callbackHandler.removeCallbacksAndMessages(null);
+        this.delayHandler.removeCallbacksAndMessages(null);
+        // Runs after the handler callbacks are removed, so queued UI runnables from those handlers
+        // do not fire afterwards.
+        this.player.e();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // Switches the icons as well, so returning to the screen shows the paused state.
+        pausePlayer();
+    }
+
+    public void pausePlayer() {
+        // player can be null during copyVideoToStorage or after a failed initPlayer.
+        if (this.player != null) {
+            this.pauseIcon.setVisibility(View.GONE);
+            this.playIcon.setVisibility(View.VISIBLE);
+            this.player.T(false);
+
+            // The play icon is shown for 1000 ms and then hidden.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    SaveVideoActivity.this.playIcon.setVisibility(View.GONE);
+                }
+            }, 1000);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // For display types "0" and "1", a progress dialog is shown and SaveVideoAdRunnable runs
+        // after 2000 ms. Otherwise the screen closes immediately.
+        if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0") || this.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            this.progressDialogHelper.show();
+            new Handler().postDelayed(new SaveVideoAdRunnable(this), 2000);
+        } else {
+            closeScreen();
+        }
+    }
+}

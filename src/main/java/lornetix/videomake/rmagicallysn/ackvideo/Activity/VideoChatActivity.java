@@ -1,0 +1,253 @@
+package lornetix.videomake.rmagicallysn.ackvideo.Activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.ui.CameraPreview;
+
+import b.b.c.h_2;
+
+import c.f.b.b.b0;
+import c.f.b.b.f1.f_2;
+import c.f.b.b.i1.p;
+import c.f.b.b.k1.c_2;
+import c.f.b.b.s;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+public class VideoChatActivity extends h_2 implements View.OnClickListener {
+    public String videoUrlPrefix;
+    public String randomId;
+    public PlayerView playerView;
+
+    public AudioManager audiomanager;
+    public Context context;
+    public Boolean isMute;
+    public LinearLayout cPreview;
+    public int counter = 0;
+    public Camera currentCamera;
+
+    public ImageView audioMute,speaker,camera,endCall;
+
+    public b0 player;
+    public Camera openedCamera;
+    public boolean isfront = true;
+    public boolean wasResumed = false;
+
+    public CameraPreview cPreviewClass;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_chat);
+
+        context = this;
+
+        getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        // When the "Random" extra is absent, getStringExtra returns null, and string concatenation
+        // appends the text "null" to the URL prefix.
+        randomId = getIntent().getStringExtra("Random");
+
+        videoUrlPrefix = getResources().getString(R.string.videocall);
+        audioMute=(ImageView)findViewById(R.id.iv_audio);
+        audioMute.setOnClickListener(this);
+
+        speaker=(ImageView)findViewById(R.id.iv_speaker);
+        speaker.setOnClickListener(this);
+
+        endCall=(ImageView)findViewById(R.id.iv_end);
+        endCall.setOnClickListener(this);
+
+        camera =(ImageView)findViewById(R.id.iv_camera);
+        camera.setOnClickListener(this);
+
+        playerView = (PlayerView) findViewById(R.id.videoview);
+        cPreview = (LinearLayout) findViewById(R.id.cPreview);
+        cPreview.setOnClickListener(this);
+
+        isMute = false;
+        audiomanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
+        // After this, counter is 1, so the speaker button's first click takes the odd branch;
+        // every click increments it, so the two branches alternate.
+        counter++;
+
+        Uri mp4VideoUri = Uri.parse(videoUrlPrefix + randomId);
+        c.f.b.b.k1.a_2.d_2 trackSelectionFactory = new c.f.b.b.k1.a_2.d_2();
+        c_2 trackSelector = new c_2(trackSelectionFactory);
+        player = c.f.b.a.a.b_2.e(context, trackSelector);
+        f_2 extractorsFactory = new f_2();
+        c.f.b.b.m1.s dataSource = new c.f.b.b.m1.s(c.f.b.b.n1.b0.p(this, "Player"), null);
+        p videoSource = new p(mp4VideoUri, dataSource, extractorsFactory, null, null);
+        player.a(videoSource, false, false);
+        player.T(true);
+
+        playerView.d();
+        playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+        playerView.setPlayer(player);
+        playerView.requestFocus();
+
+        openedCamera = Camera.open(1);
+        currentCamera = openedCamera;
+
+        // Rotates the preview image clockwise by 90 degrees.
+        currentCamera.setDisplayOrientation(90);
+        cPreviewClass = new CameraPreview(this, currentCamera);
+        cPreview.addView(cPreviewClass);
+    }
+
+    @Override
+    public void onBackPressed() {
+        ((s) player).c0(false);
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((s) player).c0(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onPause sets wasResumed, so the player is rebuilt only on resumes that follow a pause,
+        // never on the first resume after onCreate.
+        if (wasResumed) {
+
+            // The id is read from the launching intent again rather than from randomId.
+            Uri mp4VideoUri = Uri.parse(videoUrlPrefix + getIntent().getStringExtra("Random"));
+            c.f.b.b.k1.a_2.d_2 trackSelectionFactory = new c.f.b.b.k1.a_2.d_2();
+            c_2 trackSelector = new c_2(trackSelectionFactory);
+            player = c.f.b.a.a.b_2.e(context, trackSelector);
+            f_2 extractorsFactory = new f_2();
+            c.f.b.b.m1.s dataSource = new c.f.b.b.m1.s(c.f.b.b.n1.b0.p(this, "Player"),null);
+            p videoSource = new p(mp4VideoUri, dataSource, extractorsFactory, null, null);
+            player.a(videoSource, false, false);
+            player.T(true);
+
+            playerView.d();
+            playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+            playerView.setPlayer(player);
+            playerView.requestFocus();
+            player.T(true);
+
+            if (currentCamera == null) {
+                currentCamera = Camera.open(1);
+                currentCamera.setDisplayOrientation(90);
+                throw new NullPointerException();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Records that a pause has happened so that the next onResume builds a new player.
+        wasResumed = true;
+        ((s) player).c0(false);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_speaker:
+                // An even counter sets the music stream volume to 0, and an odd one sets it back
+                // to 100.
+                if (counter % 2 == 0) {
+                    audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                    counter++;
+                    speaker.setImageResource(R.drawable.speacker_off);
+                } else {
+                    audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
+                    counter++;
+                    speaker.setImageResource(R.drawable.speacker);
+                }
+                break;
+            case R.id.iv_audio:
+                if (isMute == false) {
+                    isMute = true;
+                    audioMute.setImageResource(R.drawable.audio_mute);
+                } else {
+                    isMute = false;
+                    audioMute.setImageResource(R.drawable.audio);
+                }
+                break;
+            case R.id.iv_end:
+                onBackPressed();
+                break;
+            case R.id.iv_camera:
+                // With fewer than two cameras, the click does nothing and the open camera is kept.
+                if (Camera.getNumberOfCameras() >= 2) {
+                    if (currentCamera != null){
+                        // The old camera must be released before another is opened, because an
+                        // android.hardware.Camera is held by one client at a time and open() on a
+                        // held device throws.
+                        currentCamera.stopPreview();
+                        currentCamera.setPreviewCallback(null);
+                        currentCamera.release();
+                        currentCamera = null;
+                    }
+
+                } else {
+                    return;
+                }
+                // index of the camera to switch to, -1 if none was found
+                int cameraId = -1;
+                // isfront records which side is open now, so the search looks for the opposite
+                // facing and flips the flag only when a match is found.
+                if (isfront == true) {
+                    int cameraCount = 0;
+                    Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                    cameraCount = Camera.getNumberOfCameras();
+                    for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+                        Camera.getCameraInfo(camIdx, cameraInfo);
+                        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                            isfront = false;
+                            cameraId = camIdx;
+                            break;
+                        }
+                    }
+
+                } else {
+                    int cameraCount = 0;
+                    Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                    cameraCount = Camera.getNumberOfCameras();
+                    for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+                        Camera.getCameraInfo(camIdx, cameraInfo);
+                        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                            isfront = true;
+                            cameraId = camIdx;
+                            break;
+                        }
+                    }
+
+
+                }
+                // If no camera faces the other way, the method returns with the old camera already
+                // released and currentCamera left null.
+                if (cameraId < 0) {
+                    return;
+                }
+                currentCamera = Camera.open(cameraId);
+                currentCamera.setDisplayOrientation(90);
+                // The existing CameraPreview stays in cPreview and is handed the newly opened
+                // camera.
+                cPreviewClass.restartPreview(currentCamera);
+                break;
+            case R.id.cPreview:
+
+                break;
+        }
+
+    }
+}
