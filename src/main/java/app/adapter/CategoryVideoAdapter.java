@@ -87,12 +87,12 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // stores 1. The reset fires only on exactly 7, so a value already past 7 keeps
                 // growing.
                 SharedCounters.sessionCount++;
-                // context must be a CategoryWiseActivity for the openVideo cast that follows.
+                // context must be a CategoryWiseActivity for the onVideoClicked cast that follows.
                 if(SharedCounters.sessionCount==7)
                 {
                     SharedCounters.sessionCount=1;
                 }
-                ((CategoryWiseActivity)context).openVideo(videoDetails);
+                ((CategoryWiseActivity)context).onVideoClicked(videoDetails);
             }
         });
     }

@@ -31,7 +31,7 @@ public class ChatDelayedJoin implements Runnable {
         if (prefs.getDisplayAdType().equalsIgnoreCase("0")
                 || prefs.getDisplayAdType().equalsIgnoreCase("1")) {
 
-            ((ChatRoomActivity) adapter.context).openChatRoom(""
+            ((ChatRoomActivity) adapter.context).onVideoSelected(""
                     + adapter.items.get(adapter.selectedPosition));
 
         } else {

@@ -39,7 +39,7 @@ public class ChatDelayedOpener implements Runnable {
         }
         else
         {
-            ((ChatRoomActivity)item.context).openVideoChat(""+ item.items.get(item.position));
+            ((ChatRoomActivity)item.context).onVideoSelected(""+ item.items.get(item.position));
         }
     }
 }

@@ -38,8 +38,8 @@ public class ChatTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The view shares this list, not a copy, so later changes to titles are visible through
         // it.
-        chatItemView.titles = titles;
-        chatItemView.title.setText("Chat Room");
+        chatItemView.items = titles;
+        chatItemView.titleView.setText("Chat Room");
 
         final Resources res = context.getResources();
         final String[] mStrings = res.getStringArray(R.array.texttitle);
@@ -60,7 +60,7 @@ public class ChatTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         final String[] addStrings = ListElementsArrayList
                 .toArray(new String[ListElementsArrayList.size()]);
-        chatItemView.other.setText(addStrings[position]);
+        chatItemView.otherView.setText(addStrings[position]);
         chatItemView.columnCount = 1;
         chatItemView.rowCount = titles.size();
         Random rand = new Random();

@@ -43,7 +43,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // file leaves its row shown.
                 if(file.exists()){
                     file.delete();
-                    adapter.videoPaths.remove(adapter.selectedPaths.get(position));
+                    adapter.videoPaths.remove(position);
                     // Rebinding every row refreshes the positions captured by the other rows'
                     // delete listeners.
                     adapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Counts taps in the shared static counter. The cast below needs context to be a
                 // CategoryActivity, or it throws ClassCastException.
                 SharedCounters.sessionCount++;
-                ((CategoryActivity)context).openVideo(videoDetails);
+                ((CategoryActivity)context).onVideoClicked(videoDetails);
             }
         });
 

@@ -2,9 +2,10 @@ package app.ui;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
- * Holds only a context, and connected starts false.
+ * Tells whether the active network is connected; connected starts false.
  */
 public class NetworkChecker {
     public Context context;
@@ -13,5 +14,12 @@ public class NetworkChecker {
 
     public NetworkChecker(Context context) {
         this.context = context;
+    }
+
+    public boolean isConnected() {
+        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        connected = info != null && info.isConnected();
+        return connected;
     }
 }

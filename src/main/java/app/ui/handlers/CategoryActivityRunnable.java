@@ -12,17 +12,17 @@ public class CategoryActivityRunnable implements Runnable {
     @Override
     public void run() {
         // Dismiss adsPrefs before choosing a path so it is closed either way.
-        activity.adsPrefs.dismiss();
+        activity.progressDialog.dismiss();
         // Modes "0" and "1" qualify here, checked against getInterstitialId; every other case
         // calls navigateToNext directly.
-        if (activity.appConfig.getAdMode().equalsIgnoreCase("0") || activity.appConfig.getAdMode().equalsIgnoreCase("1")) {
-            if (!activity.appConfig.getInterstitialId().equalsIgnoreCase("") && activity.adView != null && activity.adView.a()) {
-                activity.adView.g();
+        if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!activity.appConfig.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
+                activity.interstitialAd.g();
             } else {
-                activity.navigateToNext();
+                activity.openVideoWithAd();
             }
         } else {
-            activity.navigateToNext();
+            activity.openVideoWithAd();
         }
     }
 }

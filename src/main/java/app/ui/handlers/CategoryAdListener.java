@@ -14,7 +14,7 @@ public class CategoryAdListener extends c.f.b.c.a.c_2 {
 
     @Override
     public void p() {
-        activity.navigateToNext();
+        activity.openVideoWithAd();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import app.adapter.CategoryAdapter;
@@ -7,6 +8,7 @@ import app.model.TripleField;
 import app.ui.response.Data;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
+import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryWiseActivity;
 
 /**
  * Handles the category Data request by filling activity.triples and setting the list adapter.
@@ -25,14 +27,17 @@ public class CategoryCallback implements j.f_2<Data> {
             // items already in triples.
             for (int i = 0; i < response.b.getCategories().size(); i++) {
                 TripleField dd = new TripleField(response.b.getCategories().get(i).getCategoryId(), response.b.getCategories().get(i).getCategoryName(), response.b.getCategories().get(i).getCategoryImage());
-                activity.triples.add(dd);
+                activity.tripleFields.add(dd);
             }
             // The adapter is built once, after the loop, over the whole triples list.
-            activity.adapter = new CategoryAdapter(activity.triples, activity,
+            activity.categoryAdapter = new CategoryAdapter(activity.tripleFields, activity,
                     new CategoryAdapter.ItemClickCallback() {
-
+                        public void onItemClick(int catId, String catName, String catImage) {
+                            activity.startActivity(new Intent(activity, CategoryWiseActivity.class).putExtra("cat_id", catId)
+                                    .putExtra("cat_name", catName).putExtra("cat_image", catImage));
+                        }
                     });
-            activity.recyclerView.setAdapter(activity.adapter);
+            activity.carRecyclerView.setAdapter(activity.categoryAdapter);
 
         } else {
             Toast.makeText(activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();

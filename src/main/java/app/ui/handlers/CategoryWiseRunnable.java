@@ -12,17 +12,17 @@ public class CategoryWiseRunnable implements Runnable {
     @Override
     public void run() {
         // Dismiss adsPrefs first so it is closed on either path.
-        activity.adsPrefs.dismiss();
+        activity.progressDialog.dismiss();
         // Only mode "0" qualifies here, with the extra interstitial id; every other mode goes
         // straight to navigateToNext.
-        if (activity.appConfig.getAdMode().equalsIgnoreCase("0")) {
-            if (!activity.appConfig.getExtraInterstitialId().equalsIgnoreCase("") && activity.adView != null && activity.adView.a()) {
-                activity.adView.g();
+        if (activity.config.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!activity.config.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
+                activity.interstitialAd.g();
             } else {
-                activity.navigateToNext();
+                activity.showAdThenPlay();
             }
         } else {
-            activity.navigateToNext();
+            activity.showAdThenPlay();
         }
     }
 }

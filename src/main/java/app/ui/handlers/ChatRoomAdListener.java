@@ -21,7 +21,7 @@ public class ChatRoomAdListener extends c.f.b.c.a.c_2 {
 
     @Override
     public void p() {
-        activity.navigateToNext();
+        activity.openVideoChat();
     }
 
 }

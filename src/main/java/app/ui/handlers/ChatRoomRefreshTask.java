@@ -19,7 +19,7 @@ public class ChatRoomRefreshTask extends TimerTask {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ChatRoomState messages = activity.chatHolder.messages;
+                ChatRoomState messages = activity.adRecyclerAdapter.messages;
                 synchronized (messages) {
                     messages.pending.clear();
                     // count takes the buffer size, e.g. 12 buffered messages give a count of 12.

@@ -12,17 +12,17 @@ public class ContiActivityRunnable implements Runnable {
     @Override
     public void run() {
         // Dismiss adsPrefs first so it is closed on either path.
-        activity.adsPrefs.dismiss();
+        activity.progressDialog.dismiss();
         // Modes "0" and "1" qualify, using getAltInterstitialId; an empty id, null adView or false
         // a() calls navigateToNext.
-        if (activity.appConfig.getAdMode().equalsIgnoreCase("0") || activity.appConfig.getAdMode().equalsIgnoreCase("1")) {
-            if (!activity.appConfig.getAltInterstitialId().equalsIgnoreCase("") && activity.adView != null && activity.adView.a()) {
-                activity.adView.g();
+        if (activity.config.getDisplayAdType().equalsIgnoreCase("0") || activity.config.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!activity.config.getExtraInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
+                activity.interstitialAd.g();
             } else {
-                activity.navigateToNext();
+                activity.openStartActivity();
             }
         } else {
-            activity.navigateToNext();
+            activity.openStartActivity();
         }
     }
 }

@@ -14,7 +14,7 @@ public class ContiAdListener extends c.f.b.c.a.c_2 {
 
     @Override
     public void p() {
-        activity.navigateToNext();
+        activity.openStartActivity();
     }
 
     @Override

@@ -15,8 +15,8 @@ public class DashboardRunnable implements Runnable {
         activity.adManager.dismiss();
         // Only mode "0" with a non-empty interstitial id, a non-null interstitialAd and a true a()
         // calls g(); otherwise ContiActivity opens directly.
-        if (activity.settings.getAdMode().equalsIgnoreCase("0")) {
-            if (!activity.settings.getInterstitialId().equalsIgnoreCase("") && activity.interstitialAd != null
+        if (activity.settings.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!activity.settings.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null
                     && activity.interstitialAd.a()) {
                 activity.interstitialAd.g();
             } else {

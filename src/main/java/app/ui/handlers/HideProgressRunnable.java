@@ -14,6 +14,6 @@ public class HideProgressRunnable implements Runnable {
      * Hides the pause button; 8 is View.GONE, so it also gives up its layout space.
      */
     public void run() {
-        activity.pauseButton.setVisibility(8);
+        activity.pauseIcon.setVisibility(8);
     }
 }

@@ -18,7 +18,7 @@ public class MyCreationLinkClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click does nothing while the promo link is empty.
-        if (!activity.settings.getPromoLink().equalsIgnoreCase("")) {
+        if (!activity.settings.getQueueUrl().equalsIgnoreCase("")) {
             // Open the link in a Chrome custom tab
             Intent intent = new Intent("android.intent.action.VIEW");
             Bundle bundle = new Bundle();
@@ -31,7 +31,7 @@ public class MyCreationLinkClick implements View.OnClickListener {
             // setPackage restricts the intent to Chrome instead of the default browser.
             customTabsIntent.a.setPackage("com.android.chrome");
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));
-            customTabsIntent.a(activity, Uri.parse(activity.settings.getPromoLink()));
+            customTabsIntent.a(activity, Uri.parse(activity.settings.getQueueUrl()));
         }
     }
 }

@@ -21,11 +21,11 @@ public class PhotoRemoveClickListener implements View.OnClickListener {
      * which is removed below.
      */
     public void onClick(View view){
-        ((Flagged) holder.activity.folders.get(holder.activity.selectedImages.get(position).folderIndex).getImages().get(holder.activity.selectedImages.get(position).imageIndex)).selected = false;
+        ((Flagged) holder.activity.folders.get(holder.activity.selectedImages.get(position).folderIndex).getReversedItems().get(holder.activity.selectedImages.get(position).imageIndex)).selected = false;
 
         // Only the grid currently showing this image's folder is redrawn; other folders are not
         // refreshed here.
-        if (holder.activity.imageGridAdapter.currentFolder == holder.activity.selectedImages.get(position).folderIndex) {
+        if (holder.activity.imageGridAdapter.folderIndex == holder.activity.selectedImages.get(position).folderIndex) {
             holder.activity.imageGridAdapter.notifyDataSetChanged();
         }
 

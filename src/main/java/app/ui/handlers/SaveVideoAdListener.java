@@ -20,6 +20,6 @@ public class SaveVideoAdListener extends c_2 {
      */
     public void p() {
         SaveVideoActivity saveVideoActivity = this.activity;
-        saveVideoActivity.exitScreen();
+        saveVideoActivity.closeScreen();
     }
 }

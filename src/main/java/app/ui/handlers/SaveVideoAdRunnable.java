@@ -11,15 +11,15 @@ public class SaveVideoAdRunnable implements Runnable {
     }
 
     public void run() {
-        activity.adsPrefs.dismiss();
+        activity.progressDialogHelper.dismiss();
         // An ad is shown only for display type "0" or "1", a non-empty gfs2 and a non-null
         // adLoader whose a() is true; in that case exitScreen is skipped here.
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
-            if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.adLoader == null || !activity.adLoader.a())) {
-                activity.adLoader.g();
+            if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.interstitialAd == null || !activity.interstitialAd.a())) {
+                activity.interstitialAd.g();
                 return;
             }
         }
-        activity.exitScreen();
+        activity.closeScreen();
     }
 }

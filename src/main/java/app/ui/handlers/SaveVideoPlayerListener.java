@@ -61,8 +61,8 @@ public class SaveVideoPlayerListener implements r0.a_2{
                 this.activity.player.T(false);
                 SaveVideoActivity saveVideoActivity2 = this.activity;
                 if (saveVideoActivity2.player != null) {
-                    saveVideoActivity2.pauseButton.setVisibility(8);
-                    saveVideoActivity2.playButton.setVisibility(0);
+                    saveVideoActivity2.pauseIcon.setVisibility(8);
+                    saveVideoActivity2.playIcon.setVisibility(0);
                     saveVideoActivity2.player.T(false);
                 }
             }

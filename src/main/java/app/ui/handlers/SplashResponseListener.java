@@ -133,7 +133,7 @@ public class SplashResponseListener implements b_2 {
                 // closes the dialog and shows the ad if a() is true; otherwise it opens the
                 // dashboard.
                 if (this.activity.appConfig.prefs.getString("is_full", "").equalsIgnoreCase("0")) {
-                    SplashActivity.loadInterstitialAd(this.activity);
+                    SplashActivity.loadAd(this.activity);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             SplashResponseListener.this.activity.adsPrefs.dismiss();
@@ -147,13 +147,13 @@ public class SplashResponseListener implements b_2 {
                                 }
                                 return;
                             }
-                            c.f.b.c.a.n loader = activity.adLoader;
+                            c.f.b.c.a.n loader = activity.interstitialAd;
                             if (loader == null) {
                                 if (!splashActivity.navigated) {
                                     splashActivity.openDashboard();
                                 }
                             } else if (loader.a()) {
-                                activity.adLoader.g();
+                                activity.interstitialAd.g();
                             } else if (!activity.navigated) {
                                 activity.openDashboard();
                             }
@@ -167,8 +167,8 @@ public class SplashResponseListener implements b_2 {
                     try {
                         // For is_full "2" with a video_ad value, the load result reaches
                         // SplashInterstitialLoader, which opens the dashboard on failure.
-                        splashActivity2.adListener = new SplashInterstitialLoader(splashActivity2);
-                        c.f.b.c.a.v.a_2.a(splashActivity2.context, SplashActivity.apiUrl, new c.f.b.c.a.f_2(new c.f.b.c.a.f_2.a_2()), 1, splashActivity2.adListener);
+                        splashActivity2.nativeAd = new SplashInterstitialLoader(splashActivity2);
+                        c.f.b.c.a.v.a_2.a(splashActivity2.context, SplashActivity.apiUrl, new c.f.b.c.a.f_2(new c.f.b.c.a.f_2.a_2()), 1, splashActivity2.nativeAd);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -18,7 +18,7 @@ public class StartActivityLinkClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty promo link makes the click do nothing.
-        if (!activity.appConfig.getPromoLink().equalsIgnoreCase("")) {
+        if (!activity.appConfig.getQueueUrl().equalsIgnoreCase("")) {
             // Open the link in a Chrome custom tab
             Intent intent = new Intent("android.intent.action.VIEW");
             Bundle bundle = new Bundle();
@@ -31,7 +31,7 @@ public class StartActivityLinkClick implements View.OnClickListener {
             // setPackage pins the intent to Chrome rather than any browser.
             customTabsIntent.a.setPackage("com.android.chrome");
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));
-            customTabsIntent.a(activity, Uri.parse(activity.appConfig.getPromoLink()));
+            customTabsIntent.a(activity, Uri.parse(activity.appConfig.getQueueUrl()));
         }
     }
 }

@@ -12,11 +12,11 @@ public class VideoPlayRunnable implements Runnable {
     @Override
     public void run() {
         // adsPrefs is dismissed first so it closes on every path.
-        activity.adsPrefs.dismiss();
+        activity.progressHelper.dismiss();
         // Only mode "0" with a non-empty alt interstitial id and a true a() calls g(); otherwise
         // openCreatingActivity runs directly.
-        if (activity.preferences.getAdMode().equalsIgnoreCase("0")) {
-            if (!activity.preferences.getAltInterstitialId().equalsIgnoreCase("") && activity.interstitialAd != null
+        if (activity.preferences.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!activity.preferences.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null
                     && activity.interstitialAd.a()) {
                 activity.interstitialAd.g();
             } else {

@@ -146,13 +146,13 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
         backButton = findViewById(R.id.imgBack);
 
 
-        networkMonitor = NetworkMonitor.getInstance();
+        networkMonitor = NetworkMonitor.getInstance(this);
         networkMonitor.addListener(this);
 
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new CategoryVideoAdapter(this);
 
-        recyclerView.g(new ItemMarginDecoration(Application.context, 8));
+        recyclerView.g(new ItemMarginDecoration(Application.appContext, 8));
         recyclerView.setAdapter(adapter);
         // Turns off item animations when the list contents are replaced.
         recyclerView.setItemAnimator(null);
@@ -345,23 +345,23 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
 
                                 try {
-                                    for (int i = 0; i < response.b.getData().size(); i++) {
+                                    for (int i = 0; i < response.b.getVideos().size(); i++) {
 
 
                                         videos.add(new VideoDetails(
-                                                response.b.getData().get(i).getId(),
-                                                response.b.getData().get(i).getCategoryId(),
-                                                response.b.getData().get(i).getTitle(),
-                                                response.b.getData().get(i).getThumbUrl(),
-                                                response.b.getData().get(i).getVideoUrl(),
-                                                response.b.getData().get(i).getZipUrl(),
-                                                response.b.getData().get(i).getDuration(),
-                                                response.b.getData().get(i).getAudioUrl(),
-                                                response.b.getData().get(i).getBackgroundUrl(),
-                                                response.b.getData().get(i).getCreatedAt(),
-                                                response.b.getData().get(i).getDownloadCount(),
-                                                response.b.getData().get(i).getFileSize(),
-                                                response.b.getData().get(i).getLikeCount()));
+                                                response.b.getVideos().get(i).getId(),
+                                                response.b.getVideos().get(i).getDisplayName(),
+                                                response.b.getVideos().get(i).getTitle(),
+                                                response.b.getVideos().get(i).getThumbnail(),
+                                                response.b.getVideos().get(i).getVideo(),
+                                                response.b.getVideos().get(i).getWidth(),
+                                                response.b.getVideos().get(i).getHeight(),
+                                                response.b.getVideos().get(i).getAssets(),
+                                                response.b.getVideos().get(i).getAssetsSize(),
+                                                response.b.getVideos().get(i).getCropHeight(),
+                                                response.b.getVideos().get(i).getCropWidth(),
+                                                response.b.getVideos().get(i).getDuration(),
+                                                response.b.getVideos().get(i).getNoOfImage()));
 
                                     }
 

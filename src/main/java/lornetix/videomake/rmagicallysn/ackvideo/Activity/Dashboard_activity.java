@@ -84,7 +84,7 @@ public class Dashboard_activity extends h_2 {
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         // MoreActivity queries the same endpoint. The package name is sent as "pname", and
         // DashboardJsonCallback handles the reply.
-        String url = "https://www.adserver.example/projects/ad_king/api/app_detail.php";
+        String url = getString(R.string.apps_url);
         String pkgname = getPackageName();
         String TAG = "test";
         c.c.a.a_2.c_2 request = new c.c.a.a_2.c_2<>(url);

@@ -36,7 +36,6 @@ public class MoreActivity extends h_2 {
     public RecyclerView recyclerView;
     public ArrayList<AppItem>items=new ArrayList<AppItem>();
 
-    private static final String  URL ="https://www.adserver.example/projects/ad_king/api/app_detail.php";
     public static k nativeAd;
     public AppConfig settings;
 
@@ -50,7 +49,7 @@ public class MoreActivity extends h_2 {
         recyclerView=(RecyclerView)findViewById(R.id.rv);
 
 
-        String url = URL;
+        String url = getString(R.string.apps_url);
         String pkgname = getPackageName();
         String TAG = "test";
         c.c.a.a_2.c_2 request = new c.c.a.a_2.c_2<>(url);

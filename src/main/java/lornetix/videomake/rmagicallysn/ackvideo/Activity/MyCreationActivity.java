@@ -58,6 +58,14 @@ public class MyCreationActivity extends PlayerActivity {
     public ImageView headerImage;
     public ImageView backButton;
 
+    public static class CreationItemListener implements GestureTouchListener.ItemClickListener {
+        public final MyCreationActivity activity;
+
+        public CreationItemListener(MyCreationActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public ActionMode.Callback actionCallback = new ActionMode.Callback() {
 
         @Override
@@ -248,8 +256,7 @@ public class MyCreationActivity extends PlayerActivity {
             videoList.setAdapter(adapter);
 
             // touch listener is added straight to the list's item touch listeners
-            videoList.p.add(new GestureTouchListener(this, videoList, new GestureTouchListener.ItemClickListener() {
-            }));
+            videoList.p.add(new GestureTouchListener(this, videoList, new CreationItemListener(this)));
             return;
         }
 

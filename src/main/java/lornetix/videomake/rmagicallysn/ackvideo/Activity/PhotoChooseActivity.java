@@ -224,6 +224,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
     }
 
     public class SelectedImageAdapter extends RecyclerView.Adapter {
+        public PhotoChooseActivity activity = PhotoChooseActivity.this;
 
         public class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
@@ -260,7 +261,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
 
     public void onBackPressed() {
         if (this.folderAdapter == this.gridView.getAdapter()) {
-            ExitHandler.onExit();
+            super.onBackPressed();
             return;
         }
         this.titleView.setText("Gallery");

@@ -64,7 +64,7 @@ public class SplashActivity extends h_2 {
         if (c.f.b.d.a_2.a(this)) {
             adsPrefs.show();
 
-            c.c.a.a_2.c_2 requestBuilder = new c.c.a.a_2.c_2<>("http://www.config-server.example/api/app_detail.php");
+            c.c.a.a_2.c_2 requestBuilder = new c.c.a.a_2.c_2<>(getString(R.string.config_url));
             String package_ = getPackageName();
 
             // The server request is keyed by this app's package name.

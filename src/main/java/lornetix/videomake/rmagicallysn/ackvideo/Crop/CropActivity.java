@@ -65,7 +65,7 @@ public class CropActivity extends PlayerActivity {
      */
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         finishWithResult(null, true);
     }
 
@@ -249,7 +249,7 @@ public class CropActivity extends PlayerActivity {
     private static String saveImageToPrivateFolder(String fileName, Bitmap bitmap) {
         // The path is <filesDir>/.temp. This is private app storage, so no storage permission is
         // involved.
-        String folderPath = new StringBuilder().append(Application.context.getFilesDir().getAbsolutePath()).append(File.separator).append(".temp").toString();
+        String folderPath = new StringBuilder().append(Application.appContext.getFilesDir().getAbsolutePath()).append(File.separator).append(".temp").toString();
         File folder = new File(folderPath);
         if (!folder.exists()) {
             c.f.b.d.a_2.x("Pathh", new StringBuilder().append("Created : ").append(folder.getAbsolutePath()).toString());

@@ -1,0 +1,76 @@
+package app.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The more-apps row: each app's logo above its name; a tap opens the app's link in a custom tab.
+ */
+public class AppAdapter extends RecyclerView.Adapter {
+    public ArrayList<AppItem> items;
+    public Activity activity;
+
+    public AppAdapter(ArrayList<AppItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppHolder(new LinearLayout(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AppHolder holder = (AppHolder) viewHolder;
+        AppItem item = items.get(i);
+        c.d.a.b_2.d(activity).l(item.getImageurl()).u(holder.logo);
+        holder.name.setText(item.getName());
+        holder.itemView.setOnClickListener(new AppLinkClick(activity, item.getLink()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class AppHolder extends RecyclerView.ViewHolder {
+        public ImageView logo;
+        public TextView name;
+
+        public AppHolder(LinearLayout row) {
+            super(row);
+            int size = (int) (64 * row.getResources().getDisplayMetrics().density);
+            row.setOrientation(LinearLayout.VERTICAL);
+            logo = new ImageView(row.getContext());
+            name = new TextView(row.getContext());
+            row.addView(logo, size, size);
+            row.addView(name);
+        }
+    }
+
+    public static class AppLinkClick implements View.OnClickListener {
+        public final Activity activity;
+        public final String link;
+
+        public AppLinkClick(Activity activity, String link) {
+            this.activity = activity;
+            this.link = link;
+        }
+
+        @Override
+        public void onClick(View v) {
+            new b.d.a.c_2(new Intent(Intent.ACTION_VIEW), null).a(activity, Uri.parse(link));
+        }
+    }
+}

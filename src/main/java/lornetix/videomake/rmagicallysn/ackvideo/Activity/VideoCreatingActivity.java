@@ -1,0 +1,285 @@
+package lornetix.videomake.rmagicallysn.ackvideo.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ImageSelectionAdapter;
+import app.model.VideoDetails;
+import app.ui.handlers.VideoCreatingDialogClick;
+import app.ui.handlers.VideoCreatingDismissClick;
+import app.ui.handlers.VideoCreatingExitClick;
+import app.ui.handlers.VideoCreatingNullSource;
+import app.ui.handlers.VideoCreatingPlayerEventListener;
+import app.ui2.PlayerActivity;
+import app.view.AppConfig;
+
+import c.f.b.b.x0;
+import c.f.b.c.a.f_2;
+import c.f.b.c.a.i_2;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import lornetix.videomake.rmagicallysn.ackvideo.Crop.CropActivity;
+import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Fills the selected template's photo slots (picker, then crop) over its preview, then makes the
+ * video: one still per slot, in slot order, with the template's frame image drawn over it.
+ */
+public class VideoCreatingActivity extends PlayerActivity {
+    public static final int PICK_PHOTO = 1;
+    public static final int CROP_PHOTO = 2;
+    /**
+     * The slot being filled; CropActivity names its output after it.
+     */
+    public static int selectedPosition;
+    /**
+     * First slot without an image, -1 once all are filled.
+     */
+    public int firstEmptyIndex;
+    public Dialog goBackDialog;
+    public x0 player;
+    public PlayerView playerView;
+    public ProgressBar progressBar;
+    public ImageSelectionAdapter adapter;
+    public AppConfig preferences;
+    public VideoDetails effect;
+    /**
+     * Where VideoPlayActivity unzipped the template.
+     */
+    public String templateFolder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_video_creating);
+
+        preferences = new AppConfig(this);
+        if (preferences.getIsBanner().equalsIgnoreCase("0") && !preferences.getBannerAd().equalsIgnoreCase("")) {
+            i_2 mAdView = new i_2(this);
+            mAdView.setAdSize(c.f.b.c.a.g_2.f);
+            mAdView.setAdUnitId(preferences.getBannerAd());
+            f_2.a_2 adRequestBuilder = new f_2.a_2();
+            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            f_2 adRequest = new f_2(adRequestBuilder);
+            if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
+                mAdView.a(adRequest);
+            }
+            ((LinearLayout) findViewById(R.id.banner_container)).addView(mAdView);
+        }
+
+        playerView = findViewById(R.id.pv_video_player);
+        progressBar = findViewById(R.id.progress_create);
+        effect = PlayerActivity.selectedVideo;
+        templateFolder = c.f.b.d.a_2.o(this) + effect.path.substring(effect.path.lastIndexOf('/') + 1) + File.separator;
+
+        adapter = new ImageSelectionAdapter(this);
+        for (int i = 0; i < effect.noOfImage; i++) {
+            adapter.paths.add("");
+        }
+        firstEmptyIndex = adapter.paths.indexOf("");
+        RecyclerView slotList = findViewById(R.id.rv_images);
+        slotList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
+        slotList.setAdapter(adapter);
+
+        goBackDialog = newDialog(R.string.creating_go_back);
+        addButton(goBackDialog, R.id.bt_leave, R.string.creating_leave, new VideoCreatingExitClick(this));
+        addButton(goBackDialog, R.id.bt_stay, R.string.creating_stay, new VideoCreatingDismissClick(this));
+
+        findViewById(R.id.ib_icon_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        findViewById(R.id.bt_create).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                createVideo();
+            }
+        });
+
+        player = c.f.b.a.a.b_2.e(this, new c.f.b.b.k1.c_2(new c.f.b.b.k1.a_2.d_2(new VideoCreatingNullSource(this))));
+        c.f.b.b.i1.s mediaSource = new c.f.b.b.i1.p(Uri.parse(effect.videoUrl),
+                new c.f.b.b.m1.s("exoplayer_video", null), new c.f.b.b.f1.f_2(), null, null);
+        playerView.setPlayer(player);
+        playerView.setKeepContentOnPlayerReset(true);
+        player.a(mediaSource, true, false);
+        player.T(true);
+        player.l();
+        player.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(new VideoCreatingPlayerEventListener(this)));
+        player.Y(0, 0);
+        player.a(mediaSource, true, false);
+    }
+
+    public Dialog newDialog(int message) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout box = new LinearLayout(this);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setPadding(40, 40, 40, 40);
+        TextView text = new TextView(this);
+        text.setText(message);
+        box.addView(text);
+        dialog.setContentView(box);
+        return dialog;
+    }
+
+    public void addButton(Dialog dialog, int id, int label, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setId(id);
+        button.setText(label);
+        button.setOnClickListener(listener);
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).addView(button);
+    }
+
+    public void openPhotoChooser(int position) {
+        selectedPosition = position;
+        startActivityForResult(new Intent(this, PhotoChooseActivity.class), PICK_PHOTO);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == PICK_PHOTO) {
+            startActivityForResult(new Intent(this, CropActivity.class)
+                    .putExtra("mUrl", Uri.parse(data.getStringExtra("imgUrl"))), CROP_PHOTO);
+        } else if (requestCode == CROP_PHOTO) {
+            adapter.paths.set(selectedPosition, data.getStringExtra("cropUrl"));
+            adapter.notifyDataSetChanged();
+            firstEmptyIndex = adapter.paths.indexOf("");
+        }
+    }
+
+    public void createVideo() {
+        if (firstEmptyIndex != -1) {
+            Dialog dialog = newDialog(R.string.creating_select_all);
+            addButton(dialog, R.id.bt_dialog_ok, R.string.creating_ok, new VideoCreatingDialogClick(this, dialog));
+            dialog.show();
+            return;
+        }
+        player.T(false);
+        playerView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        new CreateVideoTask().execute();
+    }
+
+    /**
+     * Back to the template's preview after a create.
+     */
+    public void showPreview() {
+        progressBar.setVisibility(View.GONE);
+        playerView.setVisibility(View.VISIBLE);
+        player.Y(0, 0);
+    }
+
+    public class CreateVideoTask extends AsyncTask<Void, Void, String> {
+
+        @Override
+        protected String doInBackground(Void... voids) {
+            // CropActivity scales its output to (cropHeight, cropWidth) as width and height.
+            int width = effect.cropHeight;
+            int height = effect.cropWidth;
+            Bitmap frame = null;
+            File[] files = new File(templateFolder).listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.getName().toLowerCase().endsWith(".png")) {
+                        frame = BitmapFactory.decodeFile(file.getPath());
+                    }
+                }
+            }
+            File output = new File(getFilesDir(), "creating.mp4");
+            try {
+                FileChannelWrapper channel = NIOUtils.writableChannel(output);
+                // One frame per image, each lasting an equal share (in ms) of the template's duration.
+                SequenceEncoder encoder = SequenceEncoder.createWithFps(channel,
+                        Rational.R(1000, (int) (effect.duration * 1000 / adapter.paths.size())));
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                Rect bounds = new Rect(0, 0, width, height);
+                int[] pixels = new int[width * height];
+                for (String path : adapter.paths) {
+                    canvas.drawBitmap(BitmapFactory.decodeFile(path), null, bounds, null);
+                    if (frame != null) {
+                        canvas.drawBitmap(frame, null, bounds, null);
+                    }
+                    bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                    Picture picture = Picture.create(width, height, ColorSpace.RGB);
+                    byte[] rgb = picture.getPlaneData(0);
+                    // jcodec keeps samples shifted by -128.
+                    for (int i = 0; i < pixels.length; i++) {
+                        rgb[3 * i] = (byte) (((pixels[i] >> 16) & 0xff) - 128);
+                        rgb[3 * i + 1] = (byte) (((pixels[i] >> 8) & 0xff) - 128);
+                        rgb[3 * i + 2] = (byte) ((pixels[i] & 0xff) - 128);
+                    }
+                    encoder.encodeNativeFrame(picture);
+                }
+                encoder.finish();
+                NIOUtils.closeQuietly(channel);
+            } catch (IOException e) {
+                Log.e("VideoCreating", e.toString());
+                return null;
+            }
+            return output.getAbsolutePath();
+        }
+
+        @Override
+        protected void onPostExecute(String path) {
+            showPreview();
+            if (path == null) {
+                Toast.makeText(VideoCreatingActivity.this, R.string.creating_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            startActivity(new Intent(VideoCreatingActivity.this, SaveVideoActivity.class).putExtra("saved_file_path", path));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        player.T(false);
+        goBackDialog.show();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        player.T(false);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX LinearLayoutManager: holds the orientation RecyclerView lays its rows out in;
+// A1(int) sets it. Reverse layout is not supported.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0, VERTICAL = 1;
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public void A1(int orientation) {
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's ExoPlayer interface (shrunk name c.f.b.b.b0): prepare and playWhenReady.
+package c.f.b.b;
+
+public interface b0 {
+    void a(c.f.b.b.i1.s source, boolean resetPosition, boolean resetState);
+
+    void T(boolean playWhenReady);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google's native ad TemplateView: a view that holds the native ad it is given.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.f.b.c.a.x.k;
+
+public class TemplateView extends FrameLayout {
+    public k nativeAd;
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(k ad) {
+        nativeAd = ad;
+        setVisibility(VISIBLE);
+    }
+}

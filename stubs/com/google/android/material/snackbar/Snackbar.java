@@ -1,0 +1,17 @@
+// Stand-in for Material's Snackbar: u the theme attributes for its styles, t whether it has an action.
+package com.google.android.material.snackbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.karumi.dexter.R;
+
+public class Snackbar extends BaseTransientBottomBar<Snackbar> {
+    public static final int[] u = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+
+    public boolean t;
+
+    public Snackbar(ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
+        super(parent, content);
+    }
+}
