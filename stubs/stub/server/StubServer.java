@@ -4,6 +4,11 @@
 // java -cp target/classes stub.server.StubServer
 package stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -16,10 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class StubServer implements HttpHandler {
@@ -50,22 +52,22 @@ public class StubServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Object answer = null;
+        JsonObject answer = null;
         if (path.endsWith("/app_detail.php") && exchange.getRequestMethod().equals("POST")) {
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Object record = ((Map<?, ?>) read("settings.json")).get(fields(form).get("pname"));
-            answer = record != null ? record : Map.of("Success", "False");
+            JsonObject record = read("settings.json").getAsJsonObject(fields(form).get("pname"));
+            answer = record != null ? record : single("Success", new JsonPrimitive("False"));
         } else if (path.equals("/video/categories")) {
-            answer = Map.of("categories", ((Map<?, ?>) read("catalogue.json")).get("categories"));
+            answer = single("categories", read("catalogue.json").get("categories"));
         } else if (path.equals("/video/templates")) {
             String id = fields(exchange.getRequestURI().getRawQuery()).getOrDefault("category_id", "0");
-            List<Object> videos = new ArrayList<>();
-            for (Object template : (List<?>) ((Map<?, ?>) read("catalogue.json")).get("templates")) {
-                if (id.equals("0") || id.equals(((Map<?, ?>) template).get("categoryId"))) {
+            JsonArray videos = new JsonArray();
+            for (JsonElement template : read("catalogue.json").getAsJsonArray("templates")) {
+                if (id.equals("0") || id.equals(template.getAsJsonObject().get("categoryId").getAsString())) {
                     videos.add(template);
                 }
             }
-            answer = Map.of("videos", videos);
+            answer = single("videos", videos);
         }
         File file = new File(data, "files/" + path.substring(path.lastIndexOf('/') + 1));
         if (answer == null && !(path.startsWith("/files/") && file.isFile())) {
@@ -73,7 +75,7 @@ public class StubServer implements HttpHandler {
             exchange.close();
             return;
         }
-        byte[] body = answer != null ? write(answer, new StringBuilder()).toString().getBytes(StandardCharsets.UTF_8) : null;
+        byte[] body = answer != null ? answer.toString().getBytes(StandardCharsets.UTF_8) : null;
         exchange.getResponseHeaders().set("Content-Type", answer != null ? "application/json" : "application/octet-stream");
         exchange.sendResponseHeaders(200, body != null ? body.length : file.length());
         try (OutputStream out = exchange.getResponseBody()) {
@@ -85,9 +87,15 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    public Object read(String name) throws IOException {
+    public JsonObject read(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8);
-        return parse(text.replace("{base}", base), new int[1]);
+        return new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
+    }
+
+    public static JsonObject single(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
     }
 
     public static Map<String, String> fields(String encoded) {
@@ -100,98 +108,5 @@ public class StubServer implements HttpHandler {
             }
         }
         return fields;
-    }
-
-    /** A number, true, false or null, kept as its JSON text. */
-    public record Literal(String text) {
-        @Override
-        public String toString() {
-            return text;
-        }
-    }
-
-    public static char next(String s, int[] at) {
-        while (Character.isWhitespace(s.charAt(at[0]))) {
-            at[0]++;
-        }
-        return s.charAt(at[0]);
-    }
-
-    /** Parses the JSON value at at[0] into Map, List, String or Literal, moving at[0] past it. */
-    public static Object parse(String s, int[] at) {
-        char c = next(s, at);
-        if (c == '{' || c == '[') {
-            Map<String, Object> map = c == '{' ? new LinkedHashMap<>() : null;
-            List<Object> list = new ArrayList<>();
-            at[0]++;
-            if (next(s, at) == (map != null ? '}' : ']')) {
-                at[0]++;
-                return map != null ? map : list;
-            }
-            while (true) {
-                if (map != null) {
-                    String key = (String) parse(s, at);
-                    next(s, at);
-                    at[0]++;
-                    map.put(key, parse(s, at));
-                } else {
-                    list.add(parse(s, at));
-                }
-                char separator = next(s, at);
-                at[0]++;
-                if (separator != ',') {
-                    return map != null ? map : list;
-                }
-            }
-        }
-        if (c == '"') {
-            StringBuilder out = new StringBuilder();
-            for (at[0]++; s.charAt(at[0]) != '"'; at[0]++) {
-                char ch = s.charAt(at[0]);
-                if (ch == '\\') {
-                    ch = s.charAt(++at[0]);
-                    if (ch == 'u') {
-                        ch = (char) Integer.parseInt(s.substring(at[0] + 1, at[0] + 5), 16);
-                        at[0] += 4;
-                    } else {
-                        ch = ch == 'n' ? '\n' : ch == 't' ? '\t' : ch == 'r' ? '\r' : ch == 'b' ? '\b' : ch == 'f' ? '\f' : ch;
-                    }
-                }
-                out.append(ch);
-            }
-            at[0]++;
-            return out.toString();
-        }
-        int start = at[0];
-        while (at[0] < s.length() && ",]} \t\r\n".indexOf(s.charAt(at[0])) < 0) {
-            at[0]++;
-        }
-        return new Literal(s.substring(start, at[0]));
-    }
-
-    public static StringBuilder write(Object value, StringBuilder out) {
-        if (value instanceof Map || value instanceof List) {
-            boolean isMap = value instanceof Map;
-            out.append(isMap ? '{' : '[');
-            String separator = "";
-            for (Object item : isMap ? ((Map<?, ?>) value).entrySet() : (List<?>) value) {
-                out.append(separator);
-                if (isMap) {
-                    write(((Map.Entry<?, ?>) item).getKey(), out).append(':');
-                    item = ((Map.Entry<?, ?>) item).getValue();
-                }
-                write(item, out);
-                separator = ",";
-            }
-            return out.append(isMap ? '}' : ']');
-        }
-        if (value instanceof String) {
-            out.append('"');
-            for (char ch : ((String) value).toCharArray()) {
-                out.append(ch == '"' || ch == '\\' ? "\\" + ch : ch < ' ' ? String.format("\\u%04x", (int) ch) : String.valueOf(ch));
-            }
-            return out.append('"');
-        }
-        return out.append(value);
     }
 }

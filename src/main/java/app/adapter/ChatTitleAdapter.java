@@ -64,9 +64,9 @@ public class ChatTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         chatItemView.columnCount = 1;
         chatItemView.rowCount = titles.size();
         Random rand = new Random();
-        // Picks a random value in columnCount..rowCount, that is 1..titles.size(). titles is
-        // non-empty whenever a row is bound, so nextInt's bound is at least 1.
-        chatItemView.position = rand.nextInt(chatItemView.rowCount - chatItemView.columnCount + 1) + chatItemView.columnCount;
+        // Picks a random index of items, 0..titles.size() - 1. titles is non-empty whenever a row
+        // is bound, so nextInt's bound is at least 1.
+        chatItemView.position = rand.nextInt(chatItemView.rowCount - chatItemView.columnCount + 1) + chatItemView.columnCount - 1;
 
 
         // Avatar cycles by position. For example, position 6 picks img1 again.
