@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -32,8 +33,12 @@ public class StubServer implements HttpHandler {
     public final HttpServer server;
 
     public static synchronized StubServer start() throws IOException {
-        if (running == null) {
-            running = new StubServer(new File(System.getProperty("stub.data", "stubs/data")));
+        try {
+            if (running == null) {
+                running = new StubServer(new File(System.getProperty("stub.data", "stubs/data")));
+            }
+        } catch (BindException e) {
+            // The port is taken: a stub server started alone (or in another class loader) answers there.
         }
         return running;
     }
