@@ -42,7 +42,7 @@ public final class TestSupport {
         StubServer.start();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
+        waitFor(() -> next[0] != null || (next[0] = nextStarted()) != null);
         return next[0];
     }
 }
