@@ -1,5 +1,6 @@
-// Host stand-in for the device's media store (authority "media"): lists the image files of `folder`, oldest first,
-// with the _data and bucket_display_name columns. Register it with Robolectric.setupContentProvider.
+// Host stand-in for the device's media store (authority "media"): lists the image files of `folder` and of every
+// folder below it, oldest first, with the _data and bucket_display_name (each file's own folder) columns.
+// Register it with Robolectric.setupContentProvider.
 package stub.host;
 
 import android.content.ContentProvider;
@@ -9,8 +10,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import java.io.File;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
     public static File folder;
@@ -23,17 +25,27 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "bucket_display_name"});
-        File[] files = folder == null ? null : folder.listFiles();
-        if (files == null) {
-            return cursor;
-        }
-        Arrays.sort(files, Comparator.comparingLong(File::lastModified));
+        List<File> files = new ArrayList<>();
+        collect(folder, files);
+        files.sort(Comparator.comparingLong(File::lastModified));
         for (File file : files) {
-            if (file.getName().matches("(?i).+\\.(jpe?g|png|gif|bmp|webp)")) {
-                cursor.addRow(new Object[]{file.getAbsolutePath(), folder.getName()});
-            }
+            cursor.addRow(new Object[]{file.getAbsolutePath(), file.getParentFile().getName()});
         }
         return cursor;
+    }
+
+    private static void collect(File dir, List<File> files) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File file : children) {
+            if (file.isDirectory()) {
+                collect(file, files);
+            } else if (file.getName().matches("(?i).+\\.(jpe?g|png|gif|bmp|webp)")) {
+                files.add(file);
+            }
+        }
     }
 
     @Override

@@ -3,15 +3,17 @@ package app.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+
+import lornetix.videomake.rmagicallysn.ackvideo.R;
 
 /**
  * The more-apps row: each app's logo above its name; a tap opens the app's link in a custom tab.
@@ -27,7 +29,7 @@ public class AppAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppHolder(new LinearLayout(parent.getContext()));
+        return new AppHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_row, parent, false));
     }
 
     @Override
@@ -48,14 +50,10 @@ public class AppAdapter extends RecyclerView.Adapter {
         public ImageView logo;
         public TextView name;
 
-        public AppHolder(LinearLayout row) {
-            super(row);
-            int size = (int) (64 * row.getResources().getDisplayMetrics().density);
-            row.setOrientation(LinearLayout.VERTICAL);
-            logo = new ImageView(row.getContext());
-            name = new TextView(row.getContext());
-            row.addView(logo, size, size);
-            row.addView(name);
+        public AppHolder(View itemView) {
+            super(itemView);
+            logo = (ImageView) itemView.findViewById(R.id.appLogo);
+            name = (TextView) itemView.findViewById(R.id.appName);
         }
     }
 

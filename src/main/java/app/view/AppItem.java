@@ -6,15 +6,27 @@ package app.view;
 public class AppItem {
     public String name, imageurl, link;
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 
-    public void setName(String name) { this.name = name; }
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    public String getImageurl() { return imageurl; }
+    public String getImageurl() {
+        return imageurl;
+    }
 
-    public void setImageurl(String imageurl) { this.imageurl = imageurl; }
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
+    }
 
-    public String getLink() { return link; }
+    public String getLink() {
+        return link;
+    }
 
-    public void setLink(String link) { this.link = link; }
+    public void setLink(String link) {
+        this.link = link;
+    }
 }

@@ -11,10 +11,10 @@ public class CategoryActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Dismiss adsPrefs before choosing a path so it is closed either way.
+        // Dismiss progressDialog before choosing a path so it is closed either way.
         activity.progressDialog.dismiss();
-        // Modes "0" and "1" qualify here, checked against getInterstitialId; every other case
-        // calls navigateToNext directly.
+        // Modes "0" and "1" qualify here, checked against getGfs2; every other case
+        // calls openVideoWithAd directly.
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!activity.appConfig.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
                 activity.interstitialAd.g();

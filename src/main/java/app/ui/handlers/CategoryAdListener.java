@@ -3,7 +3,7 @@ package app.ui.handlers;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
 
 /**
- * Listener whose p() moves on with navigateToNext; A and s do nothing.
+ * Listener whose p() moves on with openVideoWithAd; A and s do nothing.
  */
 public class CategoryAdListener extends c.f.b.c.a.c_2 {
     public final CategoryActivity activity;

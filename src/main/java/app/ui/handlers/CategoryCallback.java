@@ -11,7 +11,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryWiseActivity;
 
 /**
- * Handles the category Data request by filling activity.triples and setting the list adapter.
+ * Handles the category Data request by filling activity.tripleFields and setting the list adapter.
  */
 public class CategoryCallback implements j.f_2<Data> {
     public final CategoryActivity activity;
@@ -24,14 +24,15 @@ public class CategoryCallback implements j.f_2<Data> {
     public void a(j.d_2<Data> call, j.a0<Data> response) {
         if (response.a()) {
             // Entries are appended, not replaced, so a second successful response adds to the
-            // items already in triples.
+            // items already in tripleFields.
             for (int i = 0; i < response.b.getCategories().size(); i++) {
                 TripleField dd = new TripleField(response.b.getCategories().get(i).getCategoryId(), response.b.getCategories().get(i).getCategoryName(), response.b.getCategories().get(i).getCategoryImage());
                 activity.tripleFields.add(dd);
             }
-            // The adapter is built once, after the loop, over the whole triples list.
+            // The adapter is built once, after the loop, over the whole tripleFields list.
             activity.categoryAdapter = new CategoryAdapter(activity.tripleFields, activity,
                     new CategoryAdapter.ItemClickCallback() {
+                        @Override
                         public void onItemClick(int catId, String catName, String catImage) {
                             activity.startActivity(new Intent(activity, CategoryWiseActivity.class).putExtra("cat_id", catId)
                                     .putExtra("cat_name", catName).putExtra("cat_image", catImage));

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryWiseActivity;
 
 /**
- * Listener whose p() moves on with navigateToNext; A does nothing.
+ * Listener whose p() moves on with showAdThenPlay; A does nothing.
  */
 public class CategoryWiseAdListener extends c.f.b.c.a.c_2 {
     public final CategoryWiseActivity activity;

@@ -11,10 +11,10 @@ public class CategoryWiseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Dismiss adsPrefs first so it is closed on either path.
+        // Dismiss progressDialog first so it is closed on either path.
         activity.progressDialog.dismiss();
-        // Only mode "0" qualifies here, with the extra interstitial id; every other mode goes
-        // straight to navigateToNext.
+        // Only mode "0" qualifies here, with the getInterstitialAd id; every other mode goes
+        // straight to showAdThenPlay.
         if (activity.config.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!activity.config.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
                 activity.interstitialAd.g();

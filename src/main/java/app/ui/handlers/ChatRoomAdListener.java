@@ -12,7 +12,7 @@ public class ChatRoomAdListener extends c.f.b.c.a.c_2 {
     }
 
     /**
-     * v only logs error.b under the "chat room" tag; p() continues with navigateToNext.
+     * v only logs error.b under the "chat room" tag; p() continues with openVideoChat.
      */
     @Override
     public void v(c.f.b.c.a.o error) {

@@ -11,10 +11,10 @@ public class ContiActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Dismiss adsPrefs first so it is closed on either path.
+        // Dismiss progressDialog first so it is closed on either path.
         activity.progressDialog.dismiss();
-        // Modes "0" and "1" qualify, using getAltInterstitialId; an empty id, null adView or false
-        // a() calls navigateToNext.
+        // Modes "0" and "1" qualify, using getExtraInterstitialAd; an empty id, null interstitialAd or false
+        // a() calls openStartActivity.
         if (activity.config.getDisplayAdType().equalsIgnoreCase("0") || activity.config.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!activity.config.getExtraInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
                 activity.interstitialAd.g();

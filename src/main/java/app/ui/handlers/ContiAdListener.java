@@ -3,7 +3,7 @@ package app.ui.handlers;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.ContiActivity;
 
 /**
- * Listener whose p() moves on with navigateToNext; A does nothing.
+ * Listener whose p() moves on with openStartActivity; A does nothing.
  */
 public class ContiAdListener extends c.f.b.c.a.c_2 {
     public final ContiActivity activity;

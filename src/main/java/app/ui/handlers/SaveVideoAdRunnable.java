@@ -13,7 +13,7 @@ public class SaveVideoAdRunnable implements Runnable {
     public void run() {
         activity.progressDialogHelper.dismiss();
         // An ad is shown only for display type "0" or "1", a non-empty gfs2 and a non-null
-        // adLoader whose a() is true; in that case exitScreen is skipped here.
+        // interstitialAd whose a() is true; in that case closeScreen is skipped here.
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.interstitialAd == null || !activity.interstitialAd.a())) {
                 activity.interstitialAd.g();

@@ -17,7 +17,7 @@ public class StartActivityRunnable implements Runnable {
         activity.adsPrefs.dismiss();
         // Show the interstitial only in ad modes "0" and "2" when it has an id and is loaded
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
-            // An empty extra id, a null adView or a false a() falls back to navigateToSelected.
+            // An empty getInterstitialAd id, a null adView or a false a() falls back to navigateToSelected.
             if (!activity.appConfig.getInterstitialAd().equalsIgnoreCase("") && activity.adView != null && activity.adView.a()) {
                 activity.adView.g();
             } else {

@@ -11,9 +11,9 @@ public class VideoPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        // adsPrefs is dismissed first so it closes on every path.
+        // progressHelper is dismissed first so it closes on every path.
         activity.progressHelper.dismiss();
-        // Only mode "0" with a non-empty alt interstitial id and a true a() calls g(); otherwise
+        // Only mode "0" with a non-empty getInterstitialAd id and a true a() calls g(); otherwise
         // openCreatingActivity runs directly.
         if (activity.preferences.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!activity.preferences.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null

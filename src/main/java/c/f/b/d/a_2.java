@@ -64,7 +64,11 @@ public class a_2 {
                 }
                 file.getParentFile().mkdirs();
                 try (InputStream in = zipFile.getInputStream(entry); OutputStream out = new FileOutputStream(file)) {
-                    in.transferTo(out);
+                    byte[] buffer = new byte[8192];
+                    int count;
+                    while ((count = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, count);
+                    }
                 }
             }
         } catch (IOException e) {

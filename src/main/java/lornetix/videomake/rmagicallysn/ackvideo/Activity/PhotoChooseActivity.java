@@ -326,7 +326,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             }
             if (this.folderFound.booleanValue()) {
                 ArrayList<Flagged> items = new ArrayList();
-                items.addAll(((ItemList) this.folders.get(folderIndex)).getReversedItems());
+                items.addAll(((ItemList) this.folders.get(folderIndex)).items);
                 items.add(new Flagged(path, Boolean.valueOf(false)));
                 ((ItemList) this.folders.get(folderIndex)).items = items;
             } else {

@@ -5,19 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,11 +29,8 @@ import app.ui.handlers.VideoCreatingExitClick;
 import app.ui.handlers.VideoCreatingNullSource;
 import app.ui.handlers.VideoCreatingPlayerEventListener;
 import app.ui2.PlayerActivity;
-import app.view.AppConfig;
 
 import c.f.b.b.x0;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.i_2;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -72,7 +67,6 @@ public class VideoCreatingActivity extends PlayerActivity {
     public PlayerView playerView;
     public ProgressBar progressBar;
     public ImageSelectionAdapter adapter;
-    public AppConfig preferences;
     public VideoDetails effect;
     /**
      * Where VideoPlayActivity unzipped the template.
@@ -87,20 +81,6 @@ public class VideoCreatingActivity extends PlayerActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_creating);
 
-        preferences = new AppConfig(this);
-        if (preferences.getIsBanner().equalsIgnoreCase("0") && !preferences.getBannerAd().equalsIgnoreCase("")) {
-            i_2 mAdView = new i_2(this);
-            mAdView.setAdSize(c.f.b.c.a.g_2.f);
-            mAdView.setAdUnitId(preferences.getBannerAd());
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            f_2 adRequest = new f_2(adRequestBuilder);
-            if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
-                mAdView.a(adRequest);
-            }
-            ((LinearLayout) findViewById(R.id.banner_container)).addView(mAdView);
-        }
-
         playerView = findViewById(R.id.pv_video_player);
         progressBar = findViewById(R.id.progress_create);
         effect = PlayerActivity.selectedVideo;
@@ -112,12 +92,15 @@ public class VideoCreatingActivity extends PlayerActivity {
         }
         firstEmptyIndex = adapter.paths.indexOf("");
         RecyclerView slotList = findViewById(R.id.rv_images);
-        slotList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
+        slotList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         slotList.setAdapter(adapter);
 
-        goBackDialog = newDialog(R.string.creating_go_back);
-        addButton(goBackDialog, R.id.bt_leave, R.string.creating_leave, new VideoCreatingExitClick(this));
-        addButton(goBackDialog, R.id.bt_stay, R.string.creating_stay, new VideoCreatingDismissClick(this));
+        goBackDialog = new Dialog(this);
+        goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goBackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        goBackDialog.setContentView(R.layout.dialog_go_back);
+        goBackDialog.findViewById(R.id.bt_leave).setOnClickListener(new VideoCreatingExitClick(this));
+        goBackDialog.findViewById(R.id.bt_stay).setOnClickListener(new VideoCreatingDismissClick(this));
 
         findViewById(R.id.ib_icon_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,33 +120,11 @@ public class VideoCreatingActivity extends PlayerActivity {
                 new c.f.b.b.m1.s("exoplayer_video", null), new c.f.b.b.f1.f_2(), null, null);
         playerView.setPlayer(player);
         playerView.setKeepContentOnPlayerReset(true);
-        player.a(mediaSource, true, false);
         player.T(true);
         player.l();
         player.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(new VideoCreatingPlayerEventListener(this)));
         player.Y(0, 0);
         player.a(mediaSource, true, false);
-    }
-
-    public Dialog newDialog(int message) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout box = new LinearLayout(this);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(40, 40, 40, 40);
-        TextView text = new TextView(this);
-        text.setText(message);
-        box.addView(text);
-        dialog.setContentView(box);
-        return dialog;
-    }
-
-    public void addButton(Dialog dialog, int id, int label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setId(id);
-        button.setText(label);
-        button.setOnClickListener(listener);
-        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).addView(button);
     }
 
     public void openPhotoChooser(int position) {
@@ -189,8 +150,11 @@ public class VideoCreatingActivity extends PlayerActivity {
 
     public void createVideo() {
         if (firstEmptyIndex != -1) {
-            Dialog dialog = newDialog(R.string.creating_select_all);
-            addButton(dialog, R.id.bt_dialog_ok, R.string.creating_ok, new VideoCreatingDialogClick(this, dialog));
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_select_all);
+            dialog.findViewById(R.id.bt_dialog_ok).setOnClickListener(new VideoCreatingDialogClick(this, dialog));
             dialog.show();
             return;
         }

@@ -28,7 +28,7 @@ import stub.host.MediaStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoChooseActivityTest {
     PhotoChooseActivity screen;
-    File red, blue;
+    File red, blue, green;
 
     @Before
     public void open() throws Exception {
@@ -36,9 +36,12 @@ public class PhotoChooseActivityTest {
         MediaStoreProvider.folder.mkdirs();
         red = new File(MediaStoreProvider.folder, "red.png");
         blue = new File(MediaStoreProvider.folder, "blue.png");
+        green = new File(MediaStoreProvider.folder, "green.png");
         Files.copy(Paths.get("stubs/data/files/t1.png"), red.toPath());
         Files.copy(Paths.get("stubs/data/files/t3.png"), blue.toPath());
+        Files.copy(Paths.get("stubs/data/files/t2.png"), green.toPath());
         blue.setLastModified(red.lastModified() + 5000);
+        green.setLastModified(red.lastModified() + 10000);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         screen = Robolectric.buildActivity(PhotoChooseActivity.class).setup().get();
         TestSupport.waitFor(() -> screen.gridView.getChildCount() == 1);
@@ -60,9 +63,13 @@ public class PhotoChooseActivityTest {
         View folder = screen.gridView.getChildAt(0);
         assertEquals("Gallery", title());
         assertEquals("Camera", ((TextView) folder.findViewById(R.id.tv_foldername)).getText().toString());
-        assertEquals("2", ((TextView) folder.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("3", ((TextView) folder.findViewById(R.id.tv_count)).getText().toString());
         folder.performClick();
         assertEquals("Camera", title());
+        File[] newestFirst = {green, blue, red};
+        for (int i = 0; i < newestFirst.length; i++) {
+            assertEquals(newestFirst[i].getPath(), ((Flagged) screen.imageGridAdapter.getItem(i)).label);
+        }
         cell(blue).performClick();
         assertEquals(View.VISIBLE, cell(blue).findViewById(R.id.iv_select).getVisibility());
         assertEquals(1, screen.recyclerView.getChildCount());
