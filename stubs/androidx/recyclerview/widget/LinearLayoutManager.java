@@ -14,10 +14,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-    }
-
     public void A1(int orientation) {
         this.orientation = orientation;
     }

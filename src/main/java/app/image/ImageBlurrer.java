@@ -51,6 +51,10 @@ public class ImageBlurrer {
         intrinsicBlur.forEach(tmpOut);
         // The blur writes into the allocation; copyTo brings the pixels back into output.
         tmpOut.copyTo(output);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return output;
     }
 

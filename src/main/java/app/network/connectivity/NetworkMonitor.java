@@ -52,7 +52,7 @@ final public class NetworkMonitor implements ConnectivityReceiver.ConnectivityCa
 
     /**
      * The first listener registers the receiver and clears initialized, so the next broadcast is
-     * always delivered. Later listeners get the cached state at once.
+     * always delivered. Later listeners get the cached state at once, once a state is known.
      */
     public void addListener(NetworkStateListener listener) {
         this.listeners.add(new WeakReference<>(listener));
@@ -72,7 +72,16 @@ final public class NetworkMonitor implements ConnectivityReceiver.ConnectivityCa
             return;
         }
 
-        this.notifyListeners(connected);
+        if (this.initialized) {
+            listener.onNetworkStateChanged(connected);
+        }
+    }
+
+    /**
+     * Drops the listener, so a destroyed screen is neither held nor called any more.
+     */
+    public void removeListener(NetworkStateListener listener) {
+        this.listeners.removeIf(listenerRef -> listenerRef.get() == listener);
     }
 
     /**

@@ -47,6 +47,6 @@ public class CategoryCallback implements j.f_2<Data> {
 
     @Override
     public void b(j.d_2<Data> call, Throwable t) {
-        throw null;
+        Toast.makeText(activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,7 +47,7 @@ public class DashboardJsonCallback implements c.c.e.b_2 {
                     activity.items.add(item);
 
                 }
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 0, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 activity.recyclerView.setAdapter(new AppAdapter(activity.items, activity));
             }

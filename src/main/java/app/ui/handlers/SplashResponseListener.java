@@ -32,8 +32,8 @@ public class SplashResponseListener implements b_2 {
             // nothing and navigates nowhere.
             if (response.getString("Success").equalsIgnoreCase("True")) {
                 // Each key is committed on its own. getString throws JSONException for a missing
-                // key, so keys read before it stay saved, and the outer catch skips all
-                // navigation.
+                // key, so keys read before it stay saved, and the outer catch opens the
+                // dashboard.
                 String is_full = response.getString("is_full");
                 AppConfig appConfig = this.activity.appConfig;
                 appConfig.prefs.edit().putString("is_full", is_full).commit();
@@ -176,6 +176,9 @@ public class SplashResponseListener implements b_2 {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            if (!this.activity.navigated) {
+                this.activity.openDashboard();
+            }
         }
     }
 

@@ -14,11 +14,11 @@ public class VideoCreatingExitClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.goBackDialog.dismiss();
-        // Order runs dismiss, showPreview, the player calls, then finish, so the activity closes
-        // last.
-        activity.showPreview();
-        activity.player.T(false);
+        // Order runs dismiss, showPreview and the player calls (only with a player), then finish,
+        // so the activity closes last.
         if (activity.player != null) {
+            activity.showPreview();
+            activity.player.T(false);
             activity.player.c0(false);
             activity.player.e();
         }

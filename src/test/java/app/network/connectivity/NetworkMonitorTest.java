@@ -42,7 +42,7 @@ public class NetworkMonitorTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(CHANGE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true, true, false), first);
+        assertEquals(List.of(true, false), first);
         assertEquals(List.of(true, false), second);
         ConnectivityReceiver receiver = monitor.receiver;
         monitor.listeners.forEach(Reference::clear);

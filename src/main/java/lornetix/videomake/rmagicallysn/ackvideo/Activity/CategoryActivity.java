@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +125,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         }
 
         carRecyclerView = findViewById(R.id.carRecyclerview);
-        carRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        carRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         ApiClient.getClient()
                 .b(VideoService.class)
@@ -173,14 +174,23 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
     @Override
     public void onNetworkStateChanged(boolean connected) {
         if (connected) {
-            // Check if adapter is not null and if the list is empty
+            // Reloads when the list is empty, and otherwise shows it again.
             if (homeVideoAdapter != null && homeVideoAdapter.getItemCount() == 0) {
                 loadCategories();
+            } else {
+                frameListView.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.GONE);
             }
             return;
         }
     frameListView.setVisibility(View.GONE);
-        progressContainer.setVisibility(View.VISIBLE);
+        noInternetLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        networkMonitor.removeListener(this);
     }
 
     /**
@@ -270,7 +280,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
                         // reloads.
                         loadingVideos = false;
                         if (response.a()) {
-                            if (frameListView.getVisibility() == View.GONE) {
+                            if (noInternetLayout.getVisibility() == View.VISIBLE) {
                                 frameListView.setVisibility(View.VISIBLE);
                                 noInternetLayout.setVisibility(View.GONE);
                             }
@@ -295,9 +305,11 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
 
                 @Override
                 public void b(j.d_2<VideoResponse> call, Throwable t) {
-                    // On failure only the flag is reset. The views keep their loading state until
-                    // the next attempt.
+                    // A failure resets the flag, shows the list again and tells the user.
                     loadingVideos = false;
+                    progressContainer.setVisibility(View.GONE);
+                    frameListView.setVisibility(View.VISIBLE);
+                    Toast.makeText(CategoryActivity.this, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "ResponseData = " + t.toString());
                 }
             });

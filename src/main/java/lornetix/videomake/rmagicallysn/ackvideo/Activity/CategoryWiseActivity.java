@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -242,16 +243,25 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
     @Override
     public void onNetworkStateChanged(boolean networkAvailable) {
-        // On reconnect, reloads only when adapter.d() is 0. On disconnect, the list is hidden
-        // behind the progress container, not the no-internet layout.
+        // On reconnect, reloads when adapter.d() is 0 and otherwise shows the list again. On
+        // disconnect, the list is hidden behind the no-internet layout.
         if (networkAvailable) {
             if (adapter != null && adapter.d() == 0) {
                 loadVideos();
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.GONE);
             }
         } else {
             recyclerView.setVisibility(View.GONE);
-            progressContainer.setVisibility(View.VISIBLE);
+            noInternetLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        networkMonitor.removeListener(this);
     }
 
     /**
@@ -335,7 +345,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
                             loading = false;
 
                             if (response.a()) {
-                                if (recyclerView.getVisibility() == View.GONE) {
+                                if (noInternetLayout.getVisibility() == View.VISIBLE) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     noInternetLayout.setVisibility(View.GONE);
                                 }
@@ -384,9 +394,11 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
                     @Override
                     public void b(j.d_2<VideoResponse> call, Throwable t) {
-                        // A failure only resets loading. The progress container stays visible and
-                        // the list hidden until a later load succeeds.
+                        // A failure resets loading, shows the list again and tells the user.
                         loading = false;
+                        progressContainer.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        Toast.makeText(CategoryWiseActivity.this, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
                         Log.d("TAG", "ResponseData = " + t.toString());
                     }
                 });

@@ -246,6 +246,8 @@ public class MyCreationActivity extends PlayerActivity {
             noVideoLayout.setVisibility(View.VISIBLE);
             videoList.setVisibility(View.GONE);
         } else {
+            noVideoLayout.setVisibility(View.GONE);
+            videoList.setVisibility(View.VISIBLE);
             // Two columns, orientation 1 (VERTICAL).
             videoList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             Log.e("fetchDownloadedVideo", videoPaths.size() + "");

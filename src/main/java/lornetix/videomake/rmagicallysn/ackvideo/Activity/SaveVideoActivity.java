@@ -304,15 +304,14 @@ public class SaveVideoActivity extends PlayerActivity
         try {
             this.isCopied = true;
             this.copiedVideoPath = c.f.b.d.a_2.r(this);
-            FileInputStream fileInputStream = new FileInputStream(this.videoPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(this.copiedVideoPath);
-            FileChannel channelIn = fileInputStream.getChannel();
-            FileChannel channelOut = fileOutputStream.getChannel();
-            // Copies in one transferTo call, starting at offset 0 and using the input channel's
-            // size.
-            channelIn.transferTo(0, channelIn.size(), channelOut);
-            fileInputStream.close();
-            fileOutputStream.close();
+            try (FileInputStream fileInputStream = new FileInputStream(this.videoPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(this.copiedVideoPath)) {
+                FileChannel channelIn = fileInputStream.getChannel();
+                FileChannel channelOut = fileOutputStream.getChannel();
+                // Copies in one transferTo call, starting at offset 0 and using the input channel's
+                // size.
+                channelIn.transferTo(0, channelIn.size(), channelOut);
+            }
             File otherFile = new File(this.copiedVideoPath);
             // The media scanner broadcast lets other apps find the new file.
             Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -322,6 +321,7 @@ public class SaveVideoActivity extends PlayerActivity
             // From here on, the delete button and the rebuilt player use the copy.
             this.videoPath = this.copiedVideoPath;
             this.player.c0(false);
+            this.player.e();
             // player is null until initPlayer returns. pausePlayer checks for this.
             this.player = null;
             initPlayer();
@@ -443,7 +443,9 @@ public class SaveVideoActivity extends PlayerActivity
     public void onPause() {
         super.onPause();
 
-        // Switches the icons as well, so returning to the screen shows the paused state.
+        // Switches the icons as well, so returning to the screen shows the paused state, and the
+        // next tap on the player plays.
+        this.isPlaying = false;
         pausePlayer();
     }
 

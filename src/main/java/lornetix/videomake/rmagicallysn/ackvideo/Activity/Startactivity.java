@@ -91,9 +91,9 @@ public class Startactivity extends h_2 {
         setContentView(R.layout.activity_startactivity);
         this.appConfig = new AppConfig(this);
         this.adsPrefs = new ProgressDialogHelper(this);
-        // The request is made only when all three checks return nonzero. If any one returns 0,
-        // nothing is requested. Request code is 1.
-        if (!(b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || b.i.c.a_2.a(this, "android.permission.CAMERA") == 0)) {
+        // The request is made when any of the three checks returns nonzero, that is when any one
+        // permission is missing. Request code is 1.
+        if (!(b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b.i.c.a_2.a(this, "android.permission.CAMERA") == 0)) {
             b.i.b.a_2.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         }
 

@@ -77,8 +77,8 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
         isMute = false;
         audiomanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
-        // After this, counter is 1, so the speaker button's first click takes the odd branch;
-        // every click increments it, so the two branches alternate.
+        // After this, counter is 1, so the speaker button's first click takes the odd branch and
+        // mutes; every click increments it, so the two branches alternate.
         counter++;
 
         Uri mp4VideoUri = Uri.parse(videoUrlPrefix + randomId);
@@ -96,7 +96,8 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
         playerView.setPlayer(player);
         playerView.requestFocus();
 
-        openedCamera = Camera.open(1);
+        // Camera 1 is the front camera where there are two; a single camera is camera 0.
+        openedCamera = Camera.open(Camera.getNumberOfCameras() > 1 ? 1 : 0);
         currentCamera = openedCamera;
 
         // Rotates the preview image clockwise by 90 degrees.
@@ -115,6 +116,7 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         ((s) player).c0(false);
+        player.e();
     }
 
     @Override
@@ -128,6 +130,8 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
             Uri mp4VideoUri = Uri.parse(videoUrlPrefix + getIntent().getStringExtra("Random"));
             c.f.b.b.k1.a_2.d_2 trackSelectionFactory = new c.f.b.b.k1.a_2.d_2();
             c_2 trackSelector = new c_2(trackSelectionFactory);
+            // The player stopped in onPause is released before its replacement is built.
+            player.e();
             player = c.f.b.a.a.b_2.e(context, trackSelector);
             f_2 extractorsFactory = new f_2();
             c.f.b.b.m1.s dataSource = new c.f.b.b.m1.s(c.f.b.b.n1.b0.p(this, "Player"),null);
@@ -144,7 +148,7 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
             if (currentCamera == null) {
                 currentCamera = Camera.open(1);
                 currentCamera.setDisplayOrientation(90);
-                throw new NullPointerException();
+                cPreviewClass.restartPreview(currentCamera);
             }
         }
     }
@@ -161,9 +165,9 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_speaker:
-                // An even counter sets the music stream volume to 0, and an odd one sets it back
+                // An odd counter sets the music stream volume to 0, and an even one sets it back
                 // to 100.
-                if (counter % 2 == 0) {
+                if (counter % 2 == 1) {
                     audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     counter++;
                     speaker.setImageResource(R.drawable.speacker_off);

@@ -477,33 +477,35 @@ public class VideoPlayActivity extends PlayerActivity {
                 URL url = new URL(this.url);
                 URLConnection conection = url.openConnection();
                 conection.connect();
-                BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // The destination is created or truncated before any bytes arrive. Both streams
+                // are closed however the copy ends.
+                try (BufferedInputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                     OutputStream output = new FileOutputStream(savePath)) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
 
-                // The destination is created or truncated before any bytes arrive.
-                OutputStream output = new FileOutputStream(savePath);
-                byte data[] = new byte[1024];
-                long total = 0;
-
-                while ((count = input.read(data)) != -1) {
-                    // Clearing downloadActive stops the loop after the current read. The partial
-                    // file is then left for onPostExecute to delete.
-                    if (!downloadActive) {
-                        break;
+                    while ((count = input.read(data)) != -1) {
+                        // Clearing downloadActive stops the loop after the current read. The
+                        // partial file is then left for onPostExecute to delete.
+                        if (!downloadActive) {
+                            break;
+                        }
+                        total += count;
+                        // Percent done is derived from effect.height, not from the response
+                        // length: 512000 bytes read against a fileSize of 1024000 gives 50. The
+                        // result can exceed 100, and a fileSize of zero makes the division throw
+                        // into the catch below.
+                        publishProgress("" + (int) ((total * 100) / fileSize));
+                        output.write(data, 0, count);
                     }
-                    total += count;
-                    // Percent done is derived from effect.height, not from the response length:
-                    // 512000 bytes read against a fileSize of 1024000 gives 50. The result can
-                    // exceed 100, and a fileSize of zero makes the division throw into the catch
-                    // below.
-                    publishProgress("" + (int) ((total * 100) / fileSize));
-                    output.write(data, 0, count);
-                }
 
-                output.flush();
-                output.close();
-                input.close();
+                    output.flush();
+                }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A failed download hands its error on, so its partial file is deleted, not
+                // unzipped.
+                return e.toString();
             }
 
             return null;
@@ -511,10 +513,10 @@ public class VideoPlayActivity extends PlayerActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
-            // Only a file that exists and was not stopped is handed on. On a stop, the partial
-            // file is deleted, the progress views are reset, and downloadActive goes back to true
-            // so the next download can run.
-            if (new File(savePath).exists() && downloadActive) {
+            // Only a file that exists, was not stopped and did not fail is handed on. On a stop or
+            // a failure, the partial file is deleted, the progress views are reset, and
+            // downloadActive goes back to true so the next download can run.
+            if (new File(savePath).exists() && downloadActive && file_url == null) {
                 try {
                     // The destination given here is the existence-checked path in startDownload
                     // plus a separator. A previous completed run therefore skips straight to

@@ -266,9 +266,9 @@ public class CropActivity extends PlayerActivity {
                 imageFile.delete();
             }
             c.f.b.d.a_2.x("SaveFileNAme", fileName + " == " + imageFile.getAbsolutePath());
-            FileOutputStream stream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            }
             String absolutePath = imageFile.getAbsolutePath();
             c.f.b.d.a_2.x("SaveFileNAme", "Image : " + absolutePath);
             savedPath = absolutePath;
@@ -285,8 +285,9 @@ public class CropActivity extends PlayerActivity {
      * reloads the file and resets zoom, and full mode re-blurs.
      */
     public void applyMode(boolean isCrop) {
-        fullButton.setBackgroundResource(R.drawable.category_bg_full);
-        cropButton.setBackgroundResource(R.drawable.category_bg_full);
+        // Both lose their background; only the chosen mode's button gets it back below.
+        fullButton.setBackgroundResource(0);
+        cropButton.setBackgroundResource(0);
         if (isCrop) {
             cropButton.setBackgroundResource(R.drawable.category_bg_full);
             cropView.setVisibility(View.VISIBLE);

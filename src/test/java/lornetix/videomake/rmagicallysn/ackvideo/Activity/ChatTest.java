@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,10 +148,10 @@ public class ChatTest {
 
         AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
         a.speaker.performClick();
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        a.speaker.performClick();
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(R.drawable.speacker_off, shadowOf(a.speaker.getDrawable()).getCreatedFromResId());
+        a.speaker.performClick();
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         a.audioMute.performClick();
         assertTrue(a.isMute);
@@ -169,5 +170,27 @@ public class ChatTest {
         a.endCall.performClick();
         assertEquals(1, player.state);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void videoChatOnOneCameraAndResumeWithNoCameraOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, VideoChatActivity.class).putExtra("Random", "chat1/chat1.mp4");
+        ShadowCamera.addCameraInfo(0, info(Camera.CameraInfo.CAMERA_FACING_FRONT));
+        Robolectric.buildActivity(VideoChatActivity.class, intent).setup().get().currentCamera.release();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        ShadowCamera.addCameraInfo(1, info(Camera.CameraInfo.CAMERA_FACING_FRONT));
+        ActivityController<VideoChatActivity> screen = Robolectric.buildActivity(VideoChatActivity.class, intent).setup();
+        VideoChatActivity a = screen.get();
+        a.camera.performClick();
+        assertNull(a.currentCamera);
+        x0 first = (x0) a.player;
+        screen.pause().resume();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(90, shadowOf(a.currentCamera).getDisplayOrientation());
+        assertTrue(first.released);
+        screen.destroy();
+        assertTrue(((x0) a.player).released);
     }
 }

@@ -118,6 +118,8 @@ public class MyCreationActivityTest {
         Files.write(new File(folder, "big.mp4").toPath(), new byte[1025]);
         screen.onActivityResult(12, Activity.RESULT_OK, null);
         assertEquals(1, screen.videoList.getChildCount());
+        assertEquals(View.VISIBLE, screen.videoList.getVisibility());
+        assertEquals(View.GONE, screen.noVideoLayout.getVisibility());
         assertEquals(new File(folder, "big.mp4").getPath(), MyCreationActivity.videoPaths.get(0));
     }
 }

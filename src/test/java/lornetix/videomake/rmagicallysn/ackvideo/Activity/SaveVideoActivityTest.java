@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import c.f.b.b.x0;
+
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoActivityTest {
     static final String CLIP = "stubs/data/files/preview1.mp4";
@@ -58,6 +60,13 @@ public class SaveVideoActivityTest {
         screen.whatsappButton.performClick();
         assertEquals("Not Install This App", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        SaveVideoActivity fromList = Robolectric.buildActivity(SaveVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SaveVideoActivity.class).putExtra("saved_file_path", saved.getPath()).putExtra("creation", true)).setup().get();
+        x0 first = fromList.player;
+        fromList.moreButton.performClick();
+        assertTrue(first.released);
+        assertEquals(fromList.copiedVideoPath, fromList.player.uri.toString());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void splashAdModesStillOpenDashboard() throws Exception {
+    public void splashAdModesAndAMissingKeyStillOpenDashboard() throws Exception {
         SplashActivity splash = offlineSplash();
         JSONObject settings = answer(splash, PKG).put("is_full", "0");
         new SplashResponseListener(splash).b(settings);
@@ -125,6 +125,11 @@ public class StartFlowTest {
         new SplashResponseListener(splash).b(settings.put("is_full", "2"));
         idle(0);
         assertOpens(Dashboard_activity.class, TestSupport.nextStarted());
+        splash = offlineSplash();
+        settings.remove("gfs_4");
+        new SplashResponseListener(splash).b(settings);
+        assertOpens(Dashboard_activity.class, TestSupport.nextStarted());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -167,7 +172,9 @@ public class StartFlowTest {
     @Test
     public void startMenuButtonsAndBackDialog() throws Exception {
         TestSupport.splash();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Startactivity s = up(Startactivity.class);
+        assertEquals(1, shadowOf(s).getLastRequestedPermission().requestCode);
         assertEquals(View.VISIBLE, s.liveVideoButton.getVisibility());
         assertOpens(CategoryActivity.class, click(s.createButton));
         assertOpens(MyCreationActivity.class, click(s.myCreationButton));

@@ -4,7 +4,11 @@ import static lornetix.videomake.rmagicallysn.ackvideo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +16,10 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.zip.ZipEntry;
@@ -23,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
+import app.network.connectivity.NetworkMonitor;
 import app.ui2.PlayerActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import stub.server.StubServer;
@@ -119,9 +129,46 @@ public class TemplateFlowTest {
         assertEquals(View.GONE, a.progressContainer.getVisibility());
         assertEquals(0, a.frameListView.getChildCount());
         ApiClient.client = new j.b0("http://127.0.0.1:1/");
+        ShadowToast.reset();
         CategoryWiseActivity w = wise();
-        assertEquals(View.VISIBLE, w.progressContainer.getVisibility());
+        assertEquals(View.GONE, w.progressContainer.getVisibility());
+        assertEquals(View.VISIBLE, w.recyclerView.getVisibility());
+        assertEquals("Something went wrong Please try again restart the app.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, w.recyclerView.getChildCount());
+        ShadowToast.reset();
+        CategoryActivity down = (CategoryActivity) start(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(View.GONE, down.progressContainer.getVisibility());
+        assertEquals(View.VISIBLE, down.frameListView.getVisibility());
+    }
+
+    @Test
+    public void listsOpenedOfflineShowWhenOnlineAndHideWhileOffline() throws Exception {
+        settings();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkMonitor.instance = new NetworkMonitor(app);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<CategoryActivity> home = Robolectric.buildActivity(CategoryActivity.class).setup();
+        ActivityController<CategoryWiseActivity> wise = Robolectric.buildActivity(CategoryWiseActivity.class,
+                new Intent(app, CategoryWiseActivity.class).putExtra("cat_id", 1)).setup();
+        CategoryActivity a = home.get();
+        CategoryWiseActivity w = wise.get();
+        View[] lists = {a.frameListView, w.recyclerView}, offline = {a.noInternetLayout, w.noInternetLayout};
+        for (boolean connected : new boolean[]{true, false, true}) {
+            shadowOf(cm).setActiveNetworkInfo(connected ? online : null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitFor(() -> a.frameListView.getChildCount() == 4 && w.recyclerView.getChildCount() == 2
+                    && (w.recyclerView.getVisibility() == View.VISIBLE) == connected);
+            for (int i = 0; i < 2; i++) {
+                assertEquals(connected ? View.VISIBLE : View.GONE, lists[i].getVisibility());
+                assertEquals(connected ? View.GONE : View.VISIBLE, offline[i].getVisibility());
+            }
+        }
+        home.destroy();
+        wise.destroy();
+        assertTrue(NetworkMonitor.instance.listeners.isEmpty());
     }
 
     @Test
@@ -143,7 +190,7 @@ public class TemplateFlowTest {
     }
 
     @Test
-    public void downloadNeedsPermissionCancelsAndClampsProgress() throws Exception {
+    public void downloadNeedsPermissionCancelsDropsAFailedOneAndClampsProgress() throws Exception {
         VideoPlayActivity v = play();
         v.createButton.performClick();
         assertEquals(v.getString(R.string.no_permission_text), ShadowToast.getTextOfLatestToast());
@@ -158,6 +205,22 @@ public class TemplateFlowTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "VideoMaker/t1.zip").exists());
         assertFalse(new File(c.f.b.d.a_2.o(v) + "t1.zip").exists());
         assertNull(nextStarted());
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2710\r\n" + "x".repeat(5000)).getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            String zip = v.effect.path;
+            v.effect.path = "http://localhost:" + server.getLocalPort() + "/t1.zip";
+            v.createButton.performClick();
+            waitFor(() -> !v.downloadDialog.isShowing());
+            v.effect.path = zip;
+        }
+        assertNull(after2s());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "VideoMaker/t1.zip").exists());
+        assertFalse(new File(c.f.b.d.a_2.o(v) + "t1.zip").exists());
         v.effect.height = 100;
         v.createButton.performClick();
         waitFor(() -> !v.downloadDialog.isShowing());

@@ -119,4 +119,12 @@ public class VideoCreatingActivityTest {
         screen.goBackDialog.findViewById(R.id.bt_leave).performClick();
         assertTrue(screen.isFinishing() && screen.player.released);
     }
+
+    @Test
+    public void leaveWithoutAPlayerStillCloses() {
+        screen.onBackPressed();
+        screen.player = null;
+        screen.goBackDialog.findViewById(R.id.bt_leave).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }
