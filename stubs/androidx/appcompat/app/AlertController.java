@@ -1,18 +1,18 @@
-// Stand-in for AndroidX AppCompat AlertController; b_2 stands in for its AlertParams (shrunk names):
-// a context, f message, g/h positive text/listener, i/j negative text/listener.
+// Stand-in for AndroidX AppCompat AlertController, only for its AlertParams:
+// the context, the message, and the positive and negative button texts and listeners.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
-        public final Context a;
-        public CharSequence f, g, i;
-        public DialogInterface.OnClickListener h, j;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for AndroidX FileProvider: a(Context, authority).b(File) gives content://authority/<absolute path>;
-// the provider (declared in the manifest) resolves such a Uri back to the file for query, type and open.
+// Stand-in for AndroidX FileProvider: getPathStrategy(Context, authority).getUriForFile(File) gives
+// content://authority/<absolute path>; the provider (declared in the manifest) resolves such a Uri back to the
+// file for query, type and open.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -23,12 +24,12 @@ public class FileProvider extends ContentProvider {
             this.authority = authority;
         }
 
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
         }
     }
 
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(authority);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LinearLayoutManager: holds the orientation RecyclerView lays its rows out in;
-// A1(int) sets it. Reverse layout is not supported.
+// setOrientation(int) sets it. Reverse layout is not supported.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void A1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for AndroidX RecyclerView, small but working: on setAdapter and on every data change (adapter field a,
-// b() = changed) it creates and binds one holder per item, adds the decorations' offsets (getItemOffsets) around
-// each row and lays the rows out in the layout manager's orientation and span count (no recycling, animation
-// or scrolling). Touches go first to the OnItemTouchListeners in p (onInterceptTouchEvent, then onTouchEvent of
-// the one that intercepted). g(decoration) adds a decoration; an adapter's d() is its item count.
+// Stand-in for AndroidX RecyclerView, small but working: on setAdapter and on every data change (the adapter's
+// mObservable notifyChanged()) it creates and binds one holder per item, adds the decorations' offsets
+// (getItemOffsets) around each row and lays the rows out in the layout manager's orientation and span count (no
+// recycling, animation or scrolling). Touches go first to the OnItemTouchListeners in mOnItemTouchListeners
+// (onInterceptTouchEvent, then onTouchEvent of the one that intercepted).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    public final ArrayList<OnItemTouchListener> p = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
     public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     public final State state = new State();
     public final AdapterDataObserver observer = new DataObserver();
@@ -31,9 +31,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a.unregisterObserver(observer);
+        if (this.adapter != null) this.adapter.mObservable.unregisterObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.a.registerObserver(observer);
+        if (adapter != null) adapter.mObservable.registerObserver(observer);
         populate();
     }
 
@@ -43,10 +43,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setItemAnimator(ItemAnimator animator) { }
-
-    public void g(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
 
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
@@ -153,7 +149,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public boolean findIntercepting(MotionEvent e) {
-        for (OnItemTouchListener listener : p) {
+        for (OnItemTouchListener listener : mOnItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, e) && e.getActionMasked() != MotionEvent.ACTION_CANCEL) {
                 intercepting = listener;
                 return true;
@@ -164,7 +160,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (OnItemTouchListener listener : p) listener.onRequestDisallowInterceptTouchEvent(disallow);
+        for (OnItemTouchListener listener : mOnItemTouchListeners) listener.onRequestDisallowInterceptTouchEvent(disallow);
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 
@@ -200,13 +196,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
-        public void b() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -219,15 +215,11 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            a.registerObserver(observer);
-        }
-
-        public final int d() {
-            return getItemCount();
+            mObservable.registerObserver(observer);
         }
     }
 
@@ -259,7 +251,7 @@ public class RecyclerView extends ViewGroup {
             super(source);
         }
 
-        public int a() {
+        public int getViewLayoutPosition() {
             return position;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX SwipeRefreshLayout: a FrameLayout whose pull-down (a drag of 64dp from the top while
-// the content cannot scroll up) sets refreshing and calls the h_2 listener's a(). No spinner is drawn.
+// the content cannot scroll up) sets refreshing and calls the OnRefreshListener's onRefresh(). No spinner is drawn.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface h_2 {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    public h_2 listener;
+    public OnRefreshListener listener;
     public boolean refreshing;
     public float downY;
 
@@ -22,7 +22,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (e.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
                 && e.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
-            if (listener != null) listener.a();
+            if (listener != null) listener.onRefresh();
         }
         return true;
     }

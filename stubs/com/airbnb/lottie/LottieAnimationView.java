@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieAnimationView: an ImageView that reads the named asset's composition and
-// marks itself playing on g(); it draws no frames.
+// marks itself playing on playAnimation(); it draws no frames.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
-    public void g() {
+    public void playAnimation() {
         playing = true;
     }
 }

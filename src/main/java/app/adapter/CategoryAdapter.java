@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import app.model.TripleField;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Lists categories. Each row shows the thumbnail at the same index as the row, and the title from
  * TripleField.second.
@@ -50,7 +52,7 @@ public  class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryHolder categoryHolder=(CategoryHolder)viewHolder;
         TripleField category=items.get(i);
-        c.d.a.b_2.d(context).k(thumbnails[i]).u(categoryHolder.image);
+        Glide.with(context).load(thumbnails[i]).into(categoryHolder.image);
         categoryHolder.title.setText(category.second);
         // A new listener per bind captures this row's TripleField, so a recycled holder reports
         // the category it currently shows.

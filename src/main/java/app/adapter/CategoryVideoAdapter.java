@@ -21,6 +21,9 @@ import java.util.List;
 
 import app.model.VideoDetails;
 import app.ui.SharedCounters;
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Same thumbnail grid as HomeVideoAdapter, but taps are routed to a CategoryWiseActivity and the
@@ -67,7 +70,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         Object object = items.get(position);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int screenW = displayMetrics.widthPixels / 2 - c.f.b.d.a_2.i((Activity) context, 16f);
+        int screenW = displayMetrics.widthPixels / 2 - AppUtils.dpToPx((Activity) context, 16f);
         ViewGroup.LayoutParams layoutParams = categoryVideoHolder.thumb.getLayoutParams();
         VideoDetails videoDetails = (VideoDetails) object;
         // A width of 540 gives a tall thumbnail (screenW*16/9), and anything else gives a wide one
@@ -78,7 +81,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         int height = width / successiveRatio;
         layoutParams.height = height;
         categoryVideoHolder.thumb.setLayoutParams(layoutParams);
-        (videoDetails.width == 960 ? c.d.a.b_2.d(context) : c.d.a.b_2.d(context)).l(videoDetails.imageUrl).u(categoryVideoHolder.thumb);
+        (videoDetails.width == 960 ? Glide.with(context) : Glide.with(context)).load(videoDetails.imageUrl).into(categoryVideoHolder.thumb);
         categoryVideoHolder.title.setText(videoDetails.displayName);
         categoryVideoHolder.thumb.setOnClickListener(new View.OnClickListener() {
             @Override

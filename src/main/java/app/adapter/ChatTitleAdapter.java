@@ -90,7 +90,7 @@ public class ChatTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 chatItemView.avatar.setImageResource(R.drawable.img6);
                 break;
         }
-        chatItemView.clickLayout.setOnClickListener(new ChatItemClickListener2(chatItemView));
+        chatItemView.clickLayout.setOnClickListener(new ChatItemViewClickListener(chatItemView));
 
 
 

@@ -20,6 +20,9 @@ import java.util.List;
 
 import app.model.VideoDetails;
 import app.ui.SharedCounters;
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Shows video thumbnails whose height follows each video's width field. A tap opens the video in
@@ -67,8 +70,8 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // through that cast.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Thumbnail width is half the display width less the amount c.f.b.d.a_2.i returns for 16f.
-        int screenW = displayMetrics.widthPixels / 2 - c.f.b.d.a_2.i((Activity) context, 16f);
+        // Thumbnail width is half the display width less the amount AppUtils.dpToPx returns for 16f.
+        int screenW = displayMetrics.widthPixels / 2 - AppUtils.dpToPx((Activity) context, 16f);
         ViewGroup.LayoutParams layoutParams = homeVideoHolder.thumb.getLayoutParams();
         VideoDetails videoDetails = (VideoDetails) object;
         // A width of 540 gives height = screenW*16/9, and any other width gives screenW*9/16. For
@@ -80,7 +83,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int height = width / successiveRatio;
         layoutParams.height = height;
         homeVideoHolder.thumb.setLayoutParams(layoutParams);
-        (videoDetails.width == 960 ? c.d.a.b_2.d(context) : c.d.a.b_2.d(context)).l(videoDetails.imageUrl).u(homeVideoHolder.thumb);
+        (videoDetails.width == 960 ? Glide.with(context) : Glide.with(context)).load(videoDetails.imageUrl).into(homeVideoHolder.thumb);
         homeVideoHolder.title.setText(videoDetails.displayName);
         homeVideoHolder.thumb.setOnClickListener(new View.OnClickListener() {
             @Override

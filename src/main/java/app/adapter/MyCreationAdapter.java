@@ -15,6 +15,10 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 import java.util.Collections;
 import java.util.List;
 
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
+
 /**
  * Grid of saved video thumbnails with a delete button and a selection mark per row.
  */
@@ -43,14 +47,14 @@ public class MyCreationAdapter  extends RecyclerView.Adapter{
         MyCreationHolder holder=(MyCreationHolder)viewHolder;
         DisplayMetrics displayMetrics=new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Half the display width less what c.f.b.d.a_2.i returns for 16f. context must be an
+        // Half the display width less what AppUtils.dpToPx returns for 16f. context must be an
         // Activity for these casts.
-        int screenWidth=displayMetrics.widthPixels/2-c.f.b.d.a_2.i((Activity)context,16f);
+        int screenWidth=displayMetrics.widthPixels/2-AppUtils.dpToPx((Activity)context,16f);
         ViewGroup.LayoutParams layoutParams=holder.thumb.getLayoutParams();
         // Portrait 16:9 height. A width of 500 gives 8000/9 = 888 after truncation.
         layoutParams.height=screenWidth*16/9;
         holder.thumb.setLayoutParams(layoutParams);
-        c.d.a.b_2.d(context).l(videoPaths.get(i)).u(holder.thumb);
+        Glide.with(context).load(videoPaths.get(i)).into(holder.thumb);
         holder.shareButton.setOnClickListener(new EmptyClickListener(this));
         // Each bind creates a new listener with the current index, because deleting shifts the
         // rows that follow.

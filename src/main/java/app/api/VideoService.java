@@ -2,6 +2,7 @@ package app.api;
 
 import app.ui.response.Data;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,8 +11,8 @@ import retrofit2.http.Query;
  */
 public interface VideoService {
     @GET("categories")
-    j.d_2<Data> getCategories();
+    Call<Data> getCategories();
 
     @GET("templates")
-    j.d_2<VideoResponse> getVideos(@Query("category_id") int categoryId);
+    Call<VideoResponse> getVideos(@Query("category_id") int categoryId);
 }

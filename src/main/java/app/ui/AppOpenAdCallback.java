@@ -1,11 +1,11 @@
 package app.ui;
 
-import c.f.b.c.a.a_2;
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Custom.AppOpenManager;
 
-public class AppOpenAdCallback extends m {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -13,11 +13,11 @@ public class AppOpenAdCallback extends m {
     }
 
     @Override
-    public void b(a_2 loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Set the ad reference to null so you don't show the ad a second time.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -25,7 +25,7 @@ public class AppOpenAdCallback extends m {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Static, so the flag is shared by every AppOpenManager instance.
         AppOpenManager.isShowingAd = true;
     }

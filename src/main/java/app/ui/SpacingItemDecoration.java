@@ -15,7 +15,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect rect, View child, RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutParams recyclerViewLayoutParams = (RecyclerView.LayoutParams)child
                 .getLayoutParams();
-        recyclerViewLayoutParams.a();
+        recyclerViewLayoutParams.getViewLayoutPosition();
         rect.set(0,0,0,0); // reset spacing to default
         // Every item gets a 10 px inset on all four sides, so neighbours sit 20 px apart.
         rect.set(10,10,10,10);

@@ -9,11 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
+
+import com.bumptech.glide.Glide;
 
 /**
  * The more-apps row: each app's logo above its name; a tap opens the app's link in a custom tab.
@@ -36,7 +39,7 @@ public class AppAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppHolder holder = (AppHolder) viewHolder;
         AppItem item = items.get(i);
-        c.d.a.b_2.d(activity).l(item.getImageurl()).u(holder.logo);
+        Glide.with(activity).load(item.getImageurl()).into(holder.logo);
         holder.name.setText(item.getName());
         holder.itemView.setOnClickListener(new AppLinkClick(activity, item.getLink()));
     }
@@ -68,7 +71,7 @@ public class AppAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            new b.d.a.c_2(new Intent(Intent.ACTION_VIEW), null).a(activity, Uri.parse(link));
+            new CustomTabsIntent(new Intent(Intent.ACTION_VIEW), null).launchUrl(activity, Uri.parse(link));
         }
     }
 }

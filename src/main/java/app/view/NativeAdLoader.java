@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.widget.LinearLayout;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.e_2;
-import c.f.b.c.a.x.k;
-import c.f.b.c.b.k.d_2;
-import c.f.b.c.e.a.bb;
-import c.f.b.c.e.a.bl2;
-import c.f.b.c.e.a.ck2;
-import c.f.b.c.e.a.gl2;
-import c.f.b.c.e.a.jk2;
-import c.f.b.c.e.a.p5;
-import c.f.b.c.e.a.qn2;
-import c.f.b.c.e.a.rn2;
-import c.f.b.c.e.a.ul2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderDefaults;
+import com.google.android.gms.internal.ads.AdRequestPreparer;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdRequestParamsBuilder;
+import com.google.android.gms.internal.ads.AdRequestParams;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -30,25 +30,25 @@ import java.util.Arrays;
 public class NativeAdLoader {
 
     public void loadNativeAd(Activity activity, LinearLayout layout) {
-        request(activity, new AppConfig(activity).getNativeId(), new String[0], new c_2(), new ShowAd(layout));
+        request(activity, new AppConfig(activity).getNativeId(), new String[0], new AdListener(), new ShowAd(layout));
     }
 
     /** Sends one native ad request, the way MoreActivity builds it. */
-    public static void request(Context context, String unitId, String[] testDevices, c_2 adListener, k.a_2 loadedListener) {
-        ul2 builder = new bl2(gl2.j.b, context, unitId, new bb()).b(context, false);
+    public static void request(Context context, String unitId, String[] testDevices, AdListener adListener, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener) {
+        AdLoaderDelegate builder = new AdLoaderBuilderTask(AdLoaderDefaults.INSTANCE.adSize, context, unitId, new AdapterCreator()).createBuilder(context, false);
         try {
-            builder.z0(new ck2(adListener));
-            builder.m5(new p5(loadedListener));
-            e_2 adLoader = new e_2(context, builder.k4());
-            qn2 requestParams = new qn2();
-            requestParams.d.addAll(Arrays.asList(testDevices));
-            adLoader.b.d1(jk2.a(adLoader.a, new rn2(requestParams)));
+            builder.setAdListener(new AdListenerWrapper(adListener));
+            builder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(loadedListener));
+            AdLoader adLoader = new AdLoader(context, builder.build());
+            AdRequestParamsBuilder requestParams = new AdRequestParamsBuilder();
+            requestParams.testDevices.addAll(Arrays.asList(testDevices));
+            adLoader.delegate.loadAd(AdRequestPreparer.prepare(adLoader.context, new AdRequestParams(requestParams)));
         } catch (RemoteException e) {
-            d_2.Y0("Failed to load ad.", e);
+            AdLogger.logError("Failed to load ad.", e);
         }
     }
 
-    public static class ShowAd implements k.a_2 {
+    public static class ShowAd implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
         public final LinearLayout layout;
 
         public ShowAd(LinearLayout layout) {
@@ -56,7 +56,7 @@ public class NativeAdLoader {
         }
 
         @Override
-        public void m(k ad) {
+        public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
             TemplateView view = new TemplateView(layout.getContext(), null);
             view.setNativeAd(ad);
             layout.addView(view);

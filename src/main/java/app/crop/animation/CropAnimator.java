@@ -40,22 +40,22 @@ public class CropAnimator implements Runnable {
         double currentTime = Math.min(duration, now - startTime);
 
         // cubic ease-out from 0 towards the target offset
-        Objects.requireNonNull(cropView.b);
+        Objects.requireNonNull(cropView.mEasing);
         // At half time p = -0.5, and the factor is (-0.125 + 1) = 0.875, so the view is at 87.5%
         // of the target.
         double progressX = currentTime / duration - 1.0;
         double dx = (progressX * progressX * progressX + 1.0) * targetX + 0.0;
-        Objects.requireNonNull(cropView.b);
+        Objects.requireNonNull(cropView.mEasing);
         double progressY = currentTime / duration - 1.0;
         double dy = (progressY * progressY * progressY + 1.0) * targetY + 0.0;
 
         // Only the change since the previous frame is applied, so the steps add up to the target.
-        cropView.j(dx - currentX, dy - currentY);
+        cropView.panBy(dx - currentX, dy - currentY);
         currentX = dx;
         currentY = dy;
 
         // Stops reposting after the frame in which the elapsed time reaches the duration.
         if (currentTime < duration)
-            cropView.f.post(this);
+            cropView.mHandler.post(this);
     }
 }

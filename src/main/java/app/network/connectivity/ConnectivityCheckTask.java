@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Application;
 
+import app.util.AppUtils;
+
 /**
  * Confirms off the main thread that the active network is connected, then hands the answer to the
  * callback on the main thread.
@@ -17,7 +19,7 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        return c.f.b.d.a_2.a(Application.appContext);
+        return AppUtils.isNetworkAvailable(Application.appContext);
     }
 
     @Override

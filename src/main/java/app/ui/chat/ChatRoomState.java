@@ -1,6 +1,6 @@
 package app.ui.chat;
 
-import c.f.b.c.a.x.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ import java.util.Set;
  * failed requests are tried again.
  */
 public class ChatRoomState {
-    public final List<k> buffer = new ArrayList<>();
+    public final List<UnifiedNativeAd> buffer = new ArrayList<>();
     public final Set<Integer> pending = new HashSet<>();
     public int count;
 }

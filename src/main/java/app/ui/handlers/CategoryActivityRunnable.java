@@ -16,8 +16,8 @@ public class CategoryActivityRunnable implements Runnable {
         // Modes "0" and "1" qualify here, checked against getGfs2; every other case
         // calls openVideoWithAd directly.
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
-            if (!activity.appConfig.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
-                activity.interstitialAd.g();
+            if (!activity.appConfig.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.openVideoWithAd();
             }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Listener whose p() moves on with openVideoWithAd; A and s do nothing.
+ * Listener whose onAdClosed moves on with openVideoWithAd; onAdLoaded and onAdFailedToLoad do nothing.
  */
-public class CategoryAdListener extends c.f.b.c.a.c_2 {
+public class CategoryAdListener extends AdListener {
     public final CategoryActivity activity;
 
     public CategoryAdListener(CategoryActivity activity) {
@@ -13,17 +15,17 @@ public class CategoryAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.openVideoWithAd();
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void s(int arg0) {
+    public void onAdFailedToLoad(int arg0) {
 
     }
 }

@@ -10,10 +10,14 @@ import app.ui.response.Data;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryWiseActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the category Data request by filling activity.tripleFields and setting the list adapter.
  */
-public class CategoryCallback implements j.f_2<Data> {
+public class CategoryCallback implements Callback<Data> {
     public final CategoryActivity activity;
 
     public CategoryCallback(CategoryActivity activity) {
@@ -21,12 +25,12 @@ public class CategoryCallback implements j.f_2<Data> {
     }
 
     @Override
-    public void a(j.d_2<Data> call, j.a0<Data> response) {
-        if (response.a()) {
+    public void onResponse(Call<Data> call, Response<Data> response) {
+        if (response.isSuccessful()) {
             // Entries are appended, not replaced, so a second successful response adds to the
             // items already in tripleFields.
-            for (int i = 0; i < response.b.getCategories().size(); i++) {
-                TripleField dd = new TripleField(response.b.getCategories().get(i).getCategoryId(), response.b.getCategories().get(i).getCategoryName(), response.b.getCategories().get(i).getCategoryImage());
+            for (int i = 0; i < response.body().getCategories().size(); i++) {
+                TripleField dd = new TripleField(response.body().getCategories().get(i).getCategoryId(), response.body().getCategories().get(i).getCategoryName(), response.body().getCategories().get(i).getCategoryImage());
                 activity.tripleFields.add(dd);
             }
             // The adapter is built once, after the loop, over the whole tripleFields list.
@@ -46,7 +50,7 @@ public class CategoryCallback implements j.f_2<Data> {
     }
 
     @Override
-    public void b(j.d_2<Data> call, Throwable t) {
+    public void onFailure(Call<Data> call, Throwable t) {
         Toast.makeText(activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.CategoryWiseActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Listener whose p() moves on with showAdThenPlay; A does nothing.
+ * Listener whose onAdClosed moves on with showAdThenPlay; onAdLoaded does nothing.
  */
-public class CategoryWiseAdListener extends c.f.b.c.a.c_2 {
+public class CategoryWiseAdListener extends AdListener {
     public final CategoryWiseActivity activity;
 
     public CategoryWiseAdListener(CategoryWiseActivity activity) {
@@ -13,12 +15,12 @@ public class CategoryWiseAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.showAdThenPlay();
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 }

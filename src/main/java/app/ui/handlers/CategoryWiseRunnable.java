@@ -16,8 +16,8 @@ public class CategoryWiseRunnable implements Runnable {
         // Only mode "0" qualifies here, with the getInterstitialAd id; every other mode goes
         // straight to showAdThenPlay.
         if (activity.config.getDisplayAdType().equalsIgnoreCase("0")) {
-            if (!activity.config.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
-                activity.interstitialAd.g();
+            if (!activity.config.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.showAdThenPlay();
             }

@@ -4,7 +4,10 @@ import android.util.Log;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.ChatRoomActivity;
 
-public class ChatRoomAdListener extends c.f.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class ChatRoomAdListener extends AdListener {
     public final ChatRoomActivity activity;
 
     public ChatRoomAdListener(ChatRoomActivity chatRoomActivity) {
@@ -12,15 +15,15 @@ public class ChatRoomAdListener extends c.f.b.c.a.c_2 {
     }
 
     /**
-     * v only logs error.b under the "chat room" tag; p() continues with openVideoChat.
+     * A failed load only logs error.message under the "chat room" tag; onAdClosed continues with openVideoChat.
      */
     @Override
-    public void v(c.f.b.c.a.o error) {
-        Log.e("chat room", "onCreate: " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("chat room", "onCreate: " + error.message);
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.openVideoChat();
     }
 

@@ -14,10 +14,10 @@ public class ContiActivityRunnable implements Runnable {
         // Dismiss progressDialog first so it is closed on either path.
         activity.progressDialog.dismiss();
         // Modes "0" and "1" qualify, using getExtraInterstitialAd; an empty id, null interstitialAd or false
-        // a() calls openStartActivity.
+        // isLoaded() calls openStartActivity.
         if (activity.config.getDisplayAdType().equalsIgnoreCase("0") || activity.config.getDisplayAdType().equalsIgnoreCase("1")) {
-            if (!activity.config.getExtraInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.a()) {
-                activity.interstitialAd.g();
+            if (!activity.config.getExtraInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.openStartActivity();
             }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.ContiActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Listener whose p() moves on with openStartActivity; A does nothing.
+ * Listener whose onAdClosed moves on with openStartActivity; onAdLoaded does nothing.
  */
-public class ContiAdListener extends c.f.b.c.a.c_2 {
+public class ContiAdListener extends AdListener {
     public final ContiActivity activity;
 
     public ContiAdListener(ContiActivity activity) {
@@ -13,12 +15,12 @@ public class ContiAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.openStartActivity();
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.Dashboard_activity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Listener whose p() opens ContiActivity; s and A do nothing.
+ * Listener whose onAdClosed opens ContiActivity; onAdFailedToLoad and onAdLoaded do nothing.
  */
-public class DashboardAdListener extends c.f.b.c.a.c_2 {
+public class DashboardAdListener extends AdListener {
     public final Dashboard_activity activity;
 
     public DashboardAdListener(Dashboard_activity dashboardActivity) {
@@ -13,17 +15,17 @@ public class DashboardAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void s(int error) {
+    public void onAdFailedToLoad(int error) {
 
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.openContiActivity();
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 

@@ -13,7 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashboardJsonCallback implements c.c.e.b_2 {
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+public class DashboardJsonCallback implements JSONObjectRequestListener {
     public final Dashboard_activity activity;
 
     public DashboardJsonCallback(Dashboard_activity dashboardActivity) {
@@ -21,7 +24,7 @@ public class DashboardJsonCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The response argument is never read.
         try {
             // The app list is read from the stored "data" preference
@@ -57,7 +60,7 @@ public class DashboardJsonCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void a(c.c.c.a_2 error) {
+    public void onError(ANError error) {
         Log.e("JsonError", error.toString());
     }
 }

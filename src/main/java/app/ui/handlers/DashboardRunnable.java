@@ -13,12 +13,12 @@ public class DashboardRunnable implements Runnable {
     public void run() {
         // adManager is dismissed first so it closes on every path.
         activity.adManager.dismiss();
-        // Only mode "0" with a non-empty interstitial id, a non-null interstitialAd and a true a()
-        // calls g(); otherwise ContiActivity opens directly.
+        // Only mode "0" with a non-empty interstitial id, a non-null interstitialAd and a true isLoaded()
+        // calls show(); otherwise ContiActivity opens directly.
         if (activity.settings.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!activity.settings.getGfs2().equalsIgnoreCase("") && activity.interstitialAd != null
-                    && activity.interstitialAd.a()) {
-                activity.interstitialAd.g();
+                    && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.openContiActivity();
             }

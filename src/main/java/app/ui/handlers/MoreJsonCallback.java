@@ -13,7 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreJsonCallback implements c.c.e.b_2 {
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+public class MoreJsonCallback implements JSONObjectRequestListener {
     public final MoreActivity activity;
 
     public MoreJsonCallback(MoreActivity moreActivity) {
@@ -21,7 +24,7 @@ public class MoreJsonCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The response argument is never read.
         try {
             // The app list is read from the stored "data" preference
@@ -48,7 +51,7 @@ public class MoreJsonCallback implements c.c.e.b_2 {
 
                 }
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
-                gridLayoutManager.A1(0);
+                gridLayoutManager.setOrientation(0);
                 // The list has 3 columns, vertical and not reversed; e.g. 7 apps fill 3 rows, with
                 // one in the last.
                 activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
@@ -60,7 +63,7 @@ public class MoreJsonCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void a(c.c.c.a_2 error) {
+    public void onError(ANError error) {
         Log.e("JsonError", error.toString());
     }
 

@@ -32,6 +32,6 @@ public class PhotoRemoveClickListener implements View.OnClickListener {
 
         holder.activity.selectedImages.remove(position);
         // refresh the selected-images list
-        holder.a.b();
+        holder.mObservable.notifyChanged();
     }
 }

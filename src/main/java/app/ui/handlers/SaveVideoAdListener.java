@@ -1,10 +1,10 @@
 package app.ui.handlers;
 
-import c.f.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SaveVideoActivity;
 
-public class SaveVideoAdListener extends c_2 {
+public class SaveVideoAdListener extends AdListener {
 
     public final SaveVideoActivity activity;
 
@@ -12,13 +12,13 @@ public class SaveVideoAdListener extends c_2 {
         this.activity = saveVideoActivity;
     }
 
-    public void A(){
+    public void onAdLoaded(){
     }
 
     /**
-     * Leaves the save screen when p() is called; A() does nothing.
+     * Leaves the save screen when onAdClosed is called; onAdLoaded does nothing.
      */
-    public void p() {
+    public void onAdClosed() {
         SaveVideoActivity saveVideoActivity = this.activity;
         saveVideoActivity.closeScreen();
     }

@@ -13,10 +13,10 @@ public class SaveVideoAdRunnable implements Runnable {
     public void run() {
         activity.progressDialogHelper.dismiss();
         // An ad is shown only for display type "0" or "1", a non-empty gfs2 and a non-null
-        // interstitialAd whose a() is true; in that case closeScreen is skipped here.
+        // interstitialAd whose isLoaded() is true; in that case closeScreen is skipped here.
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
-            if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.interstitialAd == null || !activity.interstitialAd.a())) {
-                activity.interstitialAd.g();
+            if (!(activity.appConfig.getGfs2().equalsIgnoreCase("") || activity.interstitialAd == null || !activity.interstitialAd.isLoaded())) {
+                activity.interstitialAd.show();
                 return;
             }
         }

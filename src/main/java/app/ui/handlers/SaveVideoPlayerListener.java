@@ -2,25 +2,25 @@ package app.ui.handlers;
 
 import android.util.Log;
 
-import c.f.b.b.a0;
-import c.f.b.b.o0;
-import c.f.b.b.q0;
-import c.f.b.b.r0;
-import c.f.b.b.x0;
-import c.f.b.b.y0;
-import c.f.b.b.i1.c0;
-import c.f.b.b.k1.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SaveVideoActivity;
 
 /**
- * Player callbacks for SaveVideoActivity. Only f changes anything; the rest log or forward to q0.
+ * Player callbacks for SaveVideoActivity. Only onPlayerStateChanged changes anything; the rest log or keep
+ * the defaults.
  */
-public class SaveVideoPlayerListener implements r0.a_2{
+public class SaveVideoPlayerListener implements Player.EventListener{
 
     public final SaveVideoActivity activity;
 
-    public void B(c0 trackGroups, h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
@@ -28,42 +28,42 @@ public class SaveVideoPlayerListener implements r0.a_2{
         this.activity = saveVideoActivity;
     }
 
-    public void E(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
-    public void G(o0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
-    public void K(boolean z) {
-        q0.a(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
     }
 
-    public void c() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
-    public void e(int i) {
-        q0.d(this, i);
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
-    public void f(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
-            x0 player = this.activity.player;
+            SimpleExoPlayer player = this.activity.player;
             // States other than 4 are ignored here, and nothing happens while the player is null.
             if (player != null && i == 4) {
                 SaveVideoActivity saveVideoActivity = this.activity;
-                // Applies Y(0, 0) and T(false), then shows play instead of pause (0 is
+                // Applies seekTo(0, 0) and setPlayWhenReady(false), then shows play instead of pause (0 is
                 // View.VISIBLE, 8 is View.GONE) so the buttons match the stopped player.
-                saveVideoActivity.player.Y(0, 0);
-                this.activity.player.T(false);
+                saveVideoActivity.player.seekTo(0, 0);
+                this.activity.player.setPlayWhenReady(false);
                 SaveVideoActivity saveVideoActivity2 = this.activity;
                 if (saveVideoActivity2.player != null) {
                     saveVideoActivity2.pauseIcon.setVisibility(8);
                     saveVideoActivity2.playIcon.setVisibility(0);
-                    saveVideoActivity2.player.T(false);
+                    saveVideoActivity2.player.setPlayWhenReady(false);
                 }
             }
         } catch (Error e) {
@@ -71,27 +71,27 @@ public class SaveVideoPlayerListener implements r0.a_2{
         }
     }
 
-    public void g(boolean z) {
+    public void onLoadingChanged(boolean z) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
-    public void h(int i) {
+    public void onPositionDiscontinuity(int i) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
-    public void n(y0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
-    public void o(int i) {
+    public void onRepeatModeChanged(int i) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
-    public void p(a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
-    public void t(y0 timeline, int i) {
-        q0.j(this, timeline, i);
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, i);
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.handlers;
 
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 
 /**
- * Both b (given an error) and a open the dashboard; c does nothing.
+ * Both a failure to show and a dismissal open the dashboard; being shown does nothing.
  */
-public class SplashAdListener extends m {
+public class SplashAdListener extends FullScreenContentCallback {
 
     public final SplashInterstitialLoader loader;
 
@@ -16,15 +17,15 @@ public class SplashAdListener extends m {
     }
 
 
-    public void b(c.f.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         SplashActivity splashActivity = this.loader.activity;
         splashActivity.openDashboard();
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         SplashActivity splashActivity = this.loader.activity;
         splashActivity.openDashboard();
     }

@@ -4,7 +4,10 @@ import android.util.Log;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 
-public class SplashInterstitialLoader extends c.f.b.c.a.v.a_2.a_3 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class SplashInterstitialLoader extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashActivity activity;
 
@@ -15,16 +18,16 @@ public class SplashInterstitialLoader extends c.f.b.c.a.v.a_2.a_3 {
     /**
      * A load failure is logged and the dashboard opened, so the splash does not stay up.
      */
-    public void a(c.f.b.c.a.o loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         Log.e("AdmobBeta", "Error- " + loadError.toString());
         SplashActivity splashActivity = this.activity;
         splashActivity.openDashboard();
     }
 
     /**
-     * obj must be a c.f.b.c.a.v.a_2. Later callbacks go to a new SplashAdListener.
+     * obj must be an AppOpenAd. Later callbacks go to a new SplashAdListener.
      */
-    public void b(Object obj) {
-        ((c.f.b.c.a.v.a_2) obj).b(this.activity, new SplashAdListener(this));
+    public void onAdLoaded(Object obj) {
+        ((AppOpenAd) obj).show(this.activity, new SplashAdListener(this));
     }
 }

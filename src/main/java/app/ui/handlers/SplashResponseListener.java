@@ -3,7 +3,11 @@ package app.ui.handlers;
 import android.os.Handler;
 import android.widget.Toast;
 
-import c.c.e.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 
@@ -18,7 +22,7 @@ import app.view.AppConfig;
  * Handles the splash config response. It stores every field in prefs, then uses is_full to decide
  * how to reach the dashboard.
  */
-public class SplashResponseListener implements b_2 {
+public class SplashResponseListener implements JSONObjectRequestListener {
 
     public final SplashActivity activity;
 
@@ -26,7 +30,7 @@ public class SplashResponseListener implements b_2 {
         this.activity = splashActivity;
     }
 
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             // Acts only when "Success" equals "True", ignoring case. Any other value writes
             // nothing and navigates nowhere.
@@ -130,7 +134,7 @@ public class SplashResponseListener implements b_2 {
                 SplashActivity.apiUrl = this.activity.appConfig.prefs.getString("video_ad", "");
 
                 // For is_full "0", this starts loading the interstitial. After 6000 ms (6 s) it
-                // closes the dialog and shows the ad if a() is true; otherwise it opens the
+                // closes the dialog and shows the ad if isLoaded() is true; otherwise it opens the
                 // dashboard.
                 if (this.activity.appConfig.prefs.getString("is_full", "").equalsIgnoreCase("0")) {
                     SplashActivity.loadAd(this.activity);
@@ -147,13 +151,13 @@ public class SplashResponseListener implements b_2 {
                                 }
                                 return;
                             }
-                            c.f.b.c.a.n loader = activity.interstitialAd;
+                            InterstitialAd loader = activity.interstitialAd;
                             if (loader == null) {
                                 if (!splashActivity.navigated) {
                                     splashActivity.openDashboard();
                                 }
-                            } else if (loader.a()) {
-                                activity.interstitialAd.g();
+                            } else if (loader.isLoaded()) {
+                                activity.interstitialAd.show();
                             } else if (!activity.navigated) {
                                 activity.openDashboard();
                             }
@@ -168,7 +172,7 @@ public class SplashResponseListener implements b_2 {
                         // For is_full "2" with a video_ad value, the load result reaches
                         // SplashInterstitialLoader, which opens the dashboard on failure.
                         splashActivity2.nativeAd = new SplashInterstitialLoader(splashActivity2);
-                        c.f.b.c.a.v.a_2.a(splashActivity2.context, SplashActivity.apiUrl, new c.f.b.c.a.f_2(new c.f.b.c.a.f_2.a_2()), 1, splashActivity2.nativeAd);
+                        AppOpenAd.load(splashActivity2.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), 1, splashActivity2.nativeAd);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,7 +189,7 @@ public class SplashResponseListener implements b_2 {
     /**
      * On a request error the dialog closes and a toast shows; the dashboard is not opened here.
      */
-    public void a(c.c.c.a_2 error) {
+    public void onError(ANError error) {
         this.activity.adsPrefs.dismiss();
         Toast.makeText(this.activity.context, "Something Wrong", Toast.LENGTH_SHORT).show();
 

@@ -1,10 +1,10 @@
 package app.ui.handlers;
 
-import c.f.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 
-public class SplashTimeoutAdListener extends c_2 {
+public class SplashTimeoutAdListener extends AdListener {
 
     public final SplashActivity activity;
 
@@ -12,19 +12,19 @@ public class SplashTimeoutAdListener extends c_2 {
         this.activity = splashActivity;
     }
 
-    public void A() {
+    public void onAdLoaded() {
     }
 
     /**
      * Opens the dashboard only if not yet navigated, so a repeated callback cannot open it twice.
      */
-    public void p() {
+    public void onAdClosed() {
         SplashActivity splashActivity = this.activity;
         if (!splashActivity.navigated) {
             splashActivity.openDashboard();
         }
     }
 
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

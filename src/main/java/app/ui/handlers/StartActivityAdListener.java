@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.Startactivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Listener whose p() continues with navigateToSelected; s and A do nothing.
+ * Listener whose onAdClosed continues with navigateToSelected; onAdFailedToLoad and onAdLoaded do nothing.
  */
-public class StartActivityAdListener extends c.f.b.c.a.c_2 {
+public class StartActivityAdListener extends AdListener {
     public final Startactivity activity;
 
     public StartActivityAdListener(Startactivity activity) {
@@ -13,17 +15,17 @@ public class StartActivityAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.navigateToSelected();
     }
 
     @Override
-    public void s(int arg0) {
+    public void onAdFailedToLoad(int arg0) {
 
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.Startactivity;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public class StartActivityLinkClick implements View.OnClickListener {
     public final Startactivity activity;
 
@@ -27,11 +29,11 @@ public class StartActivityLinkClick implements View.OnClickListener {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            b.d.a.c_2 customTabsIntent = new b.d.a.c_2(intent, null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
             // setPackage pins the intent to Chrome rather than any browser.
-            customTabsIntent.a.setPackage("com.android.chrome");
+            customTabsIntent.intent.setPackage("com.android.chrome");
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));
-            customTabsIntent.a(activity, Uri.parse(activity.appConfig.getQueueUrl()));
+            customTabsIntent.launchUrl(activity, Uri.parse(activity.appConfig.getQueueUrl()));
         }
     }
 }

@@ -13,8 +13,8 @@ public class VideoCreatingDismissClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // player must already be non-null here, since T(true) is called on it without a check.
+        // player must already be non-null here, since setPlayWhenReady(true) is called on it without a check.
         activity.goBackDialog.dismiss();
-        activity.player.T(true);
+        activity.player.setPlayWhenReady(true);
     }
 }

@@ -18,9 +18,9 @@ public class VideoCreatingExitClick implements View.OnClickListener {
         // so the activity closes last.
         if (activity.player != null) {
             activity.showPreview();
-            activity.player.T(false);
-            activity.player.c0(false);
-            activity.player.e();
+            activity.player.setPlayWhenReady(false);
+            activity.player.stop(false);
+            activity.player.release();
         }
         activity.finish();
     }

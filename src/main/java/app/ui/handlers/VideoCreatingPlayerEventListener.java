@@ -2,16 +2,20 @@ package app.ui.handlers;
 
 import android.util.Log;
 
-import c.f.b.b.r0;
-import c.f.b.b.y0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoCreatingActivity;
 
 /**
- * Player listener that mostly logs under "PlayerABC"; K, e and t hand their arguments to q0
- * unchanged.
+ * Player listener that mostly logs under "PlayerABC"; onIsPlayingChanged, onPlaybackSuppressionReasonChanged
+ * and onTimelineChanged hand their arguments to the listener's defaults unchanged.
  */
-public class VideoCreatingPlayerEventListener implements r0.a_2 {
+public class VideoCreatingPlayerEventListener implements Player.EventListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingPlayerEventListener(VideoCreatingActivity activity) {
@@ -19,38 +23,38 @@ public class VideoCreatingPlayerEventListener implements r0.a_2 {
     }
 
     @Override
-    public void B(c.f.b.b.i1.c0 trackGroups, c.f.b.b.k1.h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void K(boolean isLoading) {
-        c.f.b.b.q0.a(this, isLoading);
+    public void onIsPlayingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsPlayingChanged(isLoading);
     }
 
     @Override
-    public void E(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void G(c.f.b.b.o0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
     @Override
-    public void e(int repeatMode) {
-        c.f.b.b.q0.d(this, repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
     }
 
 
     @Override
-    public void t(y0 timeline, int reason) {
-        c.f.b.b.q0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         // Only Error is caught here; its message is logged and the callback returns normally.
         try {
@@ -62,8 +66,8 @@ public class VideoCreatingPlayerEventListener implements r0.a_2 {
             if (playbackState == 4) {
                 // These two calls run only for state 4; every other state and the playWhenReady
                 // value are ignored.
-                activity.player.Y(0, 0L);
-                activity.player.T(false);
+                activity.player.seekTo(0, 0L);
+                activity.player.setPlayWhenReady(false);
             }
         } catch (Error e) {
             Log.e("ERROR", e.getMessage());
@@ -71,33 +75,33 @@ public class VideoCreatingPlayerEventListener implements r0.a_2 {
     }
 
     @Override
-    public void g(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     @Override
-    public void p(c.f.b.b.a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
     @Override
-    public void c() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
 
     @Override
-    public void o(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void n(y0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void h(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 }

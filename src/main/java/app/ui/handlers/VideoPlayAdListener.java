@@ -2,7 +2,9 @@ package app.ui.handlers;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoPlayActivity;
 
-public class VideoPlayAdListener extends c.f.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class VideoPlayAdListener extends AdListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayAdListener(VideoPlayActivity activity) {
@@ -10,17 +12,17 @@ public class VideoPlayAdListener extends c.f.b.c.a.c_2 {
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         activity.openCreatingActivity();
     }
 
     @Override
-    public void s(int arg0) {
+    public void onAdFailedToLoad(int arg0) {
 
     }
 
     @Override
-    public void A() {
+    public void onAdLoaded() {
 
     }
 

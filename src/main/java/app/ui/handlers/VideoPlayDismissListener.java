@@ -6,6 +6,10 @@ import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoPlayActivity;
 
 import java.util.Iterator;
 
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadRequestQueue;
+
 public class VideoPlayDismissListener implements DialogInterface.OnDismissListener {
     public final VideoPlayActivity activity;
 
@@ -15,16 +19,16 @@ public class VideoPlayDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        c.e.a.c_2 loader = activity.adLoader;
-        c.e.a.e_2 queue = loader.d;
-        // queue.a is locked while it is iterated, so other code holding that lock cannot change it
-        // mid-read. An empty queue leaves everything unchanged.
-        synchronized (queue.a) {
+        DownloadManager loader = activity.adLoader;
+        DownloadRequestQueue queue = loader.downloadRequestQueue;
+        // queue.currentRequests is locked while it is iterated, so other code holding that lock cannot
+        // change it mid-read. An empty queue leaves everything unchanged.
+        synchronized (queue.currentRequests) {
             // Only the first queued entry gets flagged
-            Iterator<c.e.a.d_2> iterator = queue.a.iterator();
+            Iterator<DownloadRequest> iterator = queue.currentRequests.iterator();
             if (iterator.hasNext()) {
-                c.e.a.d_2 request = iterator.next();
-                request.b = true;
+                DownloadRequest request = iterator.next();
+                request.canceled = true;
             }
         }
     }

@@ -2,21 +2,21 @@ package app.ui.handlers;
 
 import android.util.Log;
 
-import c.f.b.b.a0;
-import c.f.b.b.o0;
-import c.f.b.b.q0;
-import c.f.b.b.r0;
-import c.f.b.b.x0;
-import c.f.b.b.y0;
-import c.f.b.b.i1.c0;
-import c.f.b.b.k1.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoPlayActivity;
 
 /**
- * Player callbacks for VideoPlayActivity. Only f changes anything; the rest log or forward to q0.
+ * Player callbacks for VideoPlayActivity. Only onPlayerStateChanged changes anything; the rest log or keep
+ * the defaults.
  */
-public class VideoPlayPlayerListener implements r0.a_2{
+public class VideoPlayPlayerListener implements Player.EventListener{
 
     public final VideoPlayActivity activity;
 
@@ -24,38 +24,38 @@ public class VideoPlayPlayerListener implements r0.a_2{
         this.activity = videoPlayActivity;
     }
 
-    public void B(c0 trackGroups, h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
-    public void E(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
-    public void G(o0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
-    public void K(boolean z) {
-        q0.a(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
     }
 
-    public void c() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
-    public void e(int i) {
-        q0.d(this, i);
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     /**
      * Acts only while the activity's player is non-null. 0 is View.VISIBLE and 8 is View.GONE:
      * state 2 shows the progress loader and state 3 hides it.
      */
-    public void f(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
-            x0 player = this.activity.player;
+            SimpleExoPlayer player = this.activity.player;
             if (player != null) {
                 if (i == 2) {
                     this.activity.progressLoader.setVisibility(0);
@@ -63,13 +63,13 @@ public class VideoPlayPlayerListener implements r0.a_2{
                     this.activity.progressLoader.setVisibility(8);
                 } else if (i == 4) {
                     VideoPlayActivity videoPlayActivity = this.activity;
-                    videoPlayActivity.player.Y(0, 0);
-                    this.activity.player.T(false);
+                    videoPlayActivity.player.seekTo(0, 0);
+                    this.activity.player.setPlayWhenReady(false);
                     VideoPlayActivity videoPlayActivity2 = this.activity;
                     if (videoPlayActivity2.player != null) {
                         videoPlayActivity2.pauseIcon.setVisibility(8);
                         videoPlayActivity2.playIcon.setVisibility(0);
-                        videoPlayActivity2.player.T(false);
+                        videoPlayActivity2.player.setPlayWhenReady(false);
                     }
                 }
             }
@@ -78,27 +78,27 @@ public class VideoPlayPlayerListener implements r0.a_2{
         }
     }
 
-    public void g(boolean z) {
+    public void onLoadingChanged(boolean z) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
-    public void h(int i) {
+    public void onPositionDiscontinuity(int i) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
-    public void n(y0 timeline, Object manifest, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
-    public void o(int i) {
+    public void onRepeatModeChanged(int i) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
-    public void p(a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
-    public void t(y0 timeline, int reason) {
-        q0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 }

@@ -13,12 +13,12 @@ public class VideoPlayRunnable implements Runnable {
     public void run() {
         // progressHelper is dismissed first so it closes on every path.
         activity.progressHelper.dismiss();
-        // Only mode "0" with a non-empty getInterstitialAd id and a true a() calls g(); otherwise
+        // Only mode "0" with a non-empty getInterstitialAd id and a true isLoaded() calls show(); otherwise
         // openCreatingActivity runs directly.
         if (activity.preferences.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!activity.preferences.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null
-                    && activity.interstitialAd.a()) {
-                activity.interstitialAd.g();
+                    && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.openCreatingActivity();
             }

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.b.b0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public b0 player;
+    public ExoPlayer player;
     public boolean keepContentOnPlayerReset;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(b0 player) {
+    public void setPlayer(ExoPlayer player) {
         this.player = player;
     }
 
@@ -27,6 +27,6 @@ public class PlayerView extends FrameLayout {
         keepContentOnPlayerReset = keep;
     }
 
-    public void d() {
+    public void hideController() {
     }
 }

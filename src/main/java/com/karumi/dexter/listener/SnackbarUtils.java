@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.f.b.d.w.o;
-import c.f.b.d.w.p;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -28,14 +28,14 @@ public class SnackbarUtils {
      * manager. Throws IllegalArgumentException when no ancestor qualifies, including when view is
      * null.
      */
-    public static void show(View view, String message, int duration, String actionText, View.OnClickListener listener, BaseTransientBottomBar.f_2<Snackbar> snackbarCallback) {
+    public static void show(View view, String message, int duration, String actionText, View.OnClickListener listener, BaseTransientBottomBar.BaseCallback<Snackbar> snackbarCallback) {
         final ViewGroup parent = findSuitableParent(view);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TypedArray attributes = parent.getContext().obtainStyledAttributes(Snackbar.u);
+        TypedArray attributes = parent.getContext().obtainStyledAttributes(Snackbar.SNACKBAR_STYLE_ATTRS);
         // -1 marks a style attribute the theme does not set.
         int snackbarStyleResource = attributes.getResourceId(0, -1);
         int snackbarActionStyleResource = attributes.getResourceId(1, -1);
@@ -47,55 +47,55 @@ public class SnackbarUtils {
                 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
 
         Snackbar snackbar = new Snackbar(parent, content, content);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText(message);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
 
-        snackbar.e = duration;
+        snackbar.duration = duration;
         // The action is changed only when both text and listener are given. Empty text hides the
         // action and detaches its listener.
         if (actionText != null && listener != null) {
-            TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+            TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty(actionText)) {
-                snackbar.t = true;
+                snackbar.hasAction = true;
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(actionText);
-                actionView.setOnClickListener(new o(snackbar, listener));
+                actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, listener));
             } else {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
-                snackbar.t = false;
+                snackbar.hasAction = false;
             }
         }
 
         if (snackbarCallback != null) {
             // The callback list is created on first use.
-            if (snackbar.l == null) {
-                snackbar.l = new ArrayList<>();
+            if (snackbar.callbacks == null) {
+                snackbar.callbacks = new ArrayList<>();
             }
-            snackbar.l.add(snackbarCallback);
+            snackbar.callbacks.add(snackbarCallback);
         }
 
         // queue the snackbar, or refresh its timeout when it is already current or next
-        p manager = p.b();
-        int shownDuration = snackbar.i();
-        p.b_2 managerCallback = snackbar.n_2;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int shownDuration = snackbar.getDuration();
+        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
         // The checks and updates on the queue records happen in one synchronized block, so they
         // cannot interleave with other threads.
-        synchronized (manager.a) {
-            if (manager.c(managerCallback)) {
-                p.c_2 record = manager.c;
-                record.b = shownDuration;
-                manager.b.removeCallbacksAndMessages(record);
-                manager.g(manager.c);
+        synchronized (manager.lock) {
+            if (manager.isCurrentSnackbarLocked(managerCallback)) {
+                SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
+                record.duration = shownDuration;
+                manager.handler.removeCallbacksAndMessages(record);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                if (manager.d(managerCallback)) {
-                    manager.d.b = shownDuration;
+                if (manager.isNextSnackbarLocked(managerCallback)) {
+                    manager.nextSnackbar.duration = shownDuration;
                 } else {
-                    manager.d = new p.c_2(shownDuration, managerCallback);
+                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(shownDuration, managerCallback);
                 }
-                p.c_2 record = manager.c;
-                if (record == null || !manager.a(record, 4)) {
-                    manager.c = null;
-                    manager.h();
+                SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
+                if (record == null || !manager.cancelSnackbarLocked(record, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

@@ -2,8 +2,9 @@ package lornetix.videomake.rmagicallysn.ackvideo;
 
 import android.content.Context;
 
-import c.f.b.b.n1.e_2;
-import c.f.b.c.a.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.network.connectivity.NetworkMonitor;
 
@@ -20,9 +21,9 @@ public class Application extends android.app.Application {
         appContext = getApplicationContext();
         // Creates the monitor singleton. CategoryActivity throws if it does not exist yet.
         NetworkMonitor.getInstance(this);
-        e_2.r(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.f.b.c.a.z.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });

@@ -44,9 +44,9 @@ public class LibraryViewsTest {
         Thankyou_act a = screen();
         ViewGroup content = a.findViewById(android.R.id.content);
         List<String> events = new ArrayList<>();
-        BaseTransientBottomBar.f_2<Snackbar> callback = new BaseTransientBottomBar.f_2<Snackbar>() {
-            public void a(Snackbar bar, int event) { events.add("dismissed " + event); }
-            public void b(Snackbar bar) { events.add("shown"); }
+        BaseTransientBottomBar.BaseCallback<Snackbar> callback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            public void onDismissed(Snackbar bar, int event) { events.add("dismissed " + event); }
+            public void onShown(Snackbar bar) { events.add("shown"); }
         };
         SnackbarUtils.show(a.continueButton, "Camera needed", 1000, "Settings", v -> events.add("action"), callback);
         assertEquals(2, content.getChildCount());
@@ -68,7 +68,7 @@ public class LibraryViewsTest {
 
     private static float[] pan(ImageCropView view) {
         float[] v = new float[9];
-        view.d.getValues(v);
+        view.mSuppMatrix.getValues(v);
         return new float[]{v[Matrix.MTRANS_X], v[Matrix.MTRANS_Y]};
     }
 
@@ -78,14 +78,14 @@ public class LibraryViewsTest {
         ImageCropView half = new ImageCropView(a, null);
         CropAnimator mid = new CropAnimator(half, 1e7, System.currentTimeMillis() - 5_000_000, 80, -40);
         mid.run();
-        half.f.removeCallbacks(mid);
+        half.mHandler.removeCallbacks(mid);
         assertEquals(70, pan(half)[0], 0.01);
         assertEquals(-35, pan(half)[1], 0.01);
 
         ImageCropView view = new ImageCropView(a, null);
         CropAnimator anim = new CropAnimator(view, 300, System.currentTimeMillis(), 80, -40);
-        view.f.post(anim);
-        TestSupport.waitFor(() -> !view.f.hasCallbacks(anim));
+        view.mHandler.post(anim);
+        TestSupport.waitFor(() -> !view.mHandler.hasCallbacks(anim));
         assertEquals(80, pan(view)[0], 0.001);
         assertEquals(-40, pan(view)[1], 0.001);
     }

@@ -1,5 +1,6 @@
 // Stand-in for helloyako's ImageCropView: an ImageView showing a file under a fit-centre matrix plus the
-// user matrix d (zoom n, pan j); getCroppedImage returns the image part under the largest centred w:x frame.
+// user matrix mSuppMatrix (zoomTo, panBy); getCroppedImage returns the image part under the largest centred
+// frame of the aspect ratio mAspectRatioWidth:mAspectRatioHeight.
 package com.naver.android.helloyako.imagecrop.view;
 
 import android.content.Context;
@@ -13,13 +14,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class ImageCropView extends ImageView {
-    public final Object b = new Object();
-    public final Handler f = new Handler(Looper.getMainLooper());
-    public Matrix d = new Matrix();
-    public boolean q;
-    public int w;
-    public int x;
-    public float y;
+    public final Object mEasing = new Object();
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public Matrix mSuppMatrix = new Matrix();
+    public boolean mRatioChanged;
+    public int mAspectRatioWidth;
+    public int mAspectRatioHeight;
+    public float mTargetAspectRatio;
     public Bitmap bitmap;
 
     public ImageCropView(Context context, AttributeSet attrs) {
@@ -48,20 +49,20 @@ public class ImageCropView extends ImageView {
         Matrix matrix = new Matrix();
         RectF shown = shown();
         if (bitmap != null) matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), shown, Matrix.ScaleToFit.FILL);
-        matrix.postConcat(d);
+        matrix.postConcat(mSuppMatrix);
         return matrix;
     }
 
-    public void n(float scale) {
+    public void zoomTo(float scale) {
         float[] values = new float[9];
-        d.getValues(values);
+        mSuppMatrix.getValues(values);
         RectF shown = shown();
-        d.postScale(scale / values[Matrix.MSCALE_X], scale / values[Matrix.MSCALE_X], shown.centerX(), shown.centerY());
+        mSuppMatrix.postScale(scale / values[Matrix.MSCALE_X], scale / values[Matrix.MSCALE_X], shown.centerX(), shown.centerY());
         setImageMatrix(getImageViewMatrix());
     }
 
-    public void j(double dx, double dy) {
-        d.postTranslate((float) dx, (float) dy);
+    public void panBy(double dx, double dy) {
+        mSuppMatrix.postTranslate((float) dx, (float) dy);
         setImageMatrix(getImageViewMatrix());
     }
 
@@ -73,8 +74,8 @@ public class ImageCropView extends ImageView {
 
     public Bitmap getCroppedImage() {
         RectF shown = shown();
-        float frameWidth = Math.min(shown.width(), shown.height() * w / x);
-        float frameHeight = frameWidth * x / w;
+        float frameWidth = Math.min(shown.width(), shown.height() * mAspectRatioWidth / mAspectRatioHeight);
+        float frameHeight = frameWidth * mAspectRatioHeight / mAspectRatioWidth;
         RectF frame = new RectF(shown.centerX() - frameWidth / 2, shown.centerY() - frameHeight / 2,
                 shown.centerX() + frameWidth / 2, shown.centerY() + frameHeight / 2);
         Matrix inverse = new Matrix();

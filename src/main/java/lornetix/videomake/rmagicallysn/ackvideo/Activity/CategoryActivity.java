@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
-import c.f.b.c.a.n;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.HomeVideoAdapter;
@@ -40,13 +41,17 @@ import app.ui.ProgressDialogHelper;
 import app.ui.handlers.CategoryActivityRunnable;
 import app.ui.handlers.CategoryAdListener;
 import app.ui.handlers.CategoryCallback;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
+import app.util.DialogUtils;
 import app.view.AppConfig;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Application;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
-import j.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +80,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
      */
     public static List<VideoDetails> videoList = new ArrayList<>();
     public AppConfig appConfig;//class to use config and ad id's
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialogHelper progressDialog;
     public VideoDetails selectedVideo;
     public int adCounter = 0;
@@ -95,9 +100,9 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         // id.
         if (appConfig.getDisplayAdType().equalsIgnoreCase("0") || appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!appConfig.getGfs2().equalsIgnoreCase("")) {
-                interstitialAd = new n(this);
-                interstitialAd.e(appConfig.getGfs2());
-                interstitialAd.d(new CategoryAdListener(this));
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(appConfig.getGfs2());
+                interstitialAd.setAdListener(new CategoryAdListener(this));
 
                 loadInterstitialAd();
             }
@@ -106,19 +111,19 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         // The banner is added only when the banner flag is "0" and the banner id is non-empty.
         if (appConfig.getIsBanner().equalsIgnoreCase("0") && !appConfig.getBannerAd().equalsIgnoreCase(""))
         {
-            i_2 bannerView = new i_2(this);
+            AdView bannerView = new AdView(this);
 
-            bannerView.setAdSize(g_2.f);
+            bannerView.setAdSize(AdSize.BANNER);
 
             bannerView.setAdUnitId(appConfig.getBannerAd());
 
              LinearLayout layout = this.findViewById(R.id.banner_container);
 
-            f_2.a_2 requestBuilder = new f_2.a_2();
-            requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            f_2 adRequest = new f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = new AdRequest(requestBuilder);
             if (bannerView.getAdSize() != null || bannerView.getAdUnitId() != null) {
-                bannerView.a(adRequest);
+                bannerView.loadAd(adRequest);
             }
 
             layout.addView(bannerView);
@@ -128,9 +133,9 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         carRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         ApiClient.getClient()
-                .b(VideoService.class)
+                .create(VideoService.class)
                 .getCategories()
-                .z(new CategoryCallback(this));
+                .enqueue(new CategoryCallback(this));
 
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.setCancelable(false);
@@ -151,7 +156,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
 
         frameListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         homeVideoAdapter = new HomeVideoAdapter(this);
-        frameListView.g(new ItemMarginDecoration(Application.appContext, 8));
+        frameListView.addItemDecoration(new ItemMarginDecoration(Application.appContext, 8));
         frameListView.setAdapter(homeVideoAdapter);
         frameListView.setItemAnimator(null);
 
@@ -160,9 +165,9 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.notification_color);
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCategories();
                 // The refresh indicator stops right away. Loading progress is shown through
                 // progressContainer instead.
@@ -199,10 +204,10 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
      */
     public void loadInterstitialAd() {
         if (interstitialAd != null) {
-            if (!interstitialAd.a() && !interstitialAd.b()) {
-                n ad = interstitialAd;
-                f_2.a_2 builder = new f_2.a_2();
-                ad.c(new f_2(builder));
+            if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
+                InterstitialAd ad = interstitialAd;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                ad.loadAd(new AdRequest(builder));
             }
         }
     }
@@ -215,7 +220,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
         this.selectedVideo = clickedVideo;
 
         if (appConfig.getDisplayAdType().equalsIgnoreCase("0") || appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
-            Handler handler = c.b.a.a.a_2.u(progressDialog);
+            Handler handler = DialogUtils.showProgress(progressDialog);
             handler.postDelayed(new CategoryActivityRunnable(this), 2000);
         } else {
             openVideoWithAd();
@@ -227,7 +232,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
      * onBackPressed. When online, loads the first page unless a load is already running.
      */
     public void loadCategories() {
-        if (!c.f.b.d.a_2.s(this)) {
+        if (!AppUtils.isOnline(this)) {
             frameListView.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
             final android.app.Dialog dialog = new android.app.Dialog(this);
@@ -237,7 +242,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
             dialog.setCancelable(false);
 
             ImageView gifImage = dialog.findViewById(R.id.imgGIF);
-            c.d.a.b_2.e(this).k(R.raw.nointernet).u(gifImage);
+            Glide.with(this).load(R.raw.nointernet).into(gifImage);
 
             LinearLayout dialogLayout = dialog.findViewById(R.id.dialog_ll);
             dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -270,16 +275,16 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
             progressContainer.setVisibility(View.VISIBLE);
             // Reset in both the success and the failure callback, so a later call can load again.
             loadingVideos = true;
-            ApiClient.getClient().b(VideoService.class).getVideos(0).z(new j.f_2<VideoResponse>() {
+            ApiClient.getClient().create(VideoService.class).getVideos(0).enqueue(new Callback<VideoResponse>() {
                 @Override
-                public void a(j.d_2<VideoResponse> call, a0<VideoResponse> response) {
+                public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                     try {
                         progressContainer.setVisibility(View.GONE);
                         frameListView.setVisibility(View.VISIBLE);
                         // Reset before parsing, so an exception below does not block later
                         // reloads.
                         loadingVideos = false;
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             if (noInternetLayout.getVisibility() == View.VISIBLE) {
                                 frameListView.setVisibility(View.VISIBLE);
                                 noInternetLayout.setVisibility(View.GONE);
@@ -288,9 +293,9 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
                             // returns, the adapter is not updated, and the list stays partly
                             // filled.
                             videoList.clear();
-                            for (int i = 0; i < response.b.getVideos().size(); i++) {
+                            for (int i = 0; i < response.body().getVideos().size(); i++) {
                                 try {
-                                    videoList.add(new VideoDetails(response.b.getVideos().get(i).getId(), response.b.getVideos().get(i).getDisplayName(), response.b.getVideos().get(i).getTitle(), response.b.getVideos().get(i).getThumbnail(), response.b.getVideos().get(i).getVideo(), response.b.getVideos().get(i).getWidth(), response.b.getVideos().get(i).getHeight(), response.b.getVideos().get(i).getAssets(), response.b.getVideos().get(i).getAssetsSize(), response.b.getVideos().get(i).getCropHeight(), response.b.getVideos().get(i).getCropWidth(), response.b.getVideos().get(i).getDuration(), response.b.getVideos().get(i).getNoOfImage()));
+                                    videoList.add(new VideoDetails(response.body().getVideos().get(i).getId(), response.body().getVideos().get(i).getDisplayName(), response.body().getVideos().get(i).getTitle(), response.body().getVideos().get(i).getThumbnail(), response.body().getVideos().get(i).getVideo(), response.body().getVideos().get(i).getWidth(), response.body().getVideos().get(i).getHeight(), response.body().getVideos().get(i).getAssets(), response.body().getVideos().get(i).getAssetsSize(), response.body().getVideos().get(i).getCropHeight(), response.body().getVideos().get(i).getCropWidth(), response.body().getVideos().get(i).getDuration(), response.body().getVideos().get(i).getNoOfImage()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     return;
@@ -304,7 +309,7 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
                 }
 
                 @Override
-                public void b(j.d_2<VideoResponse> call, Throwable t) {
+                public void onFailure(Call<VideoResponse> call, Throwable t) {
                     // A failure resets the flag, shows the list again and tells the user.
                     loadingVideos = false;
                     progressContainer.setVisibility(View.GONE);

@@ -24,15 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
-import c.f.b.c.a.n;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.network.connectivity.NetworkMonitor;
 import app.network.connectivity.NetworkStateListener;
 
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Application;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
@@ -46,9 +47,12 @@ import app.model.VideoDetails;
 import app.api.ApiClient;
 import app.api.VideoResponse;
 import app.api.VideoService;
+import app.util.AppUtils;
 import app.view.AppConfig;
 
-import j.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +78,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
     public boolean loading = false;
     public RelativeLayout noInternetLayout;
     public AppConfig config;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Counts plays in showAdThenPlay and cycles 0 → 1 → 2 → 0. Starting at 0, the first two plays
      * raise it to 1 and 2. The third sees 2, resets it to 0 and calls loadInterstitial, so a
@@ -103,9 +107,9 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
         // Otherwise interstitialAd stays null, which loadInterstitial tolerates.
         if (config.getDisplayAdType().equalsIgnoreCase("0") || config.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!config.getInterstitialAd().equalsIgnoreCase("")) {
-                interstitialAd = new n(this);
-                interstitialAd.e(config.getInterstitialAd());
-                interstitialAd.d(new CategoryWiseAdListener(this));
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(config.getInterstitialAd());
+                interstitialAd.setAdListener(new CategoryWiseAdListener(this));
                 loadInterstitial();
             }
         }
@@ -113,16 +117,16 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
         // The banner needs both getIsBanner() == "0" and a non-empty banner unit id.
         if (config.getIsBanner().equalsIgnoreCase("0")) {
             if (!config.getBannerAd().equalsIgnoreCase("")) {
-                i_2 mAdView = new i_2(this);
-                mAdView.setAdSize(g_2.f);
+                AdView mAdView = new AdView(this);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(config.getBannerAd());
-                f_2.a_2 adRequestBuilder = new f_2.a_2();
-                adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
 
                 // Start loading the ad in the background.
                 if (null != mAdView.getAdSize() || null != mAdView.getAdUnitId())
-                    mAdView.a(adRequest);
+                    mAdView.loadAd(adRequest);
 
                 LinearLayout adLayout = findViewById(R.id.banner_container);
                 adLayout.addView(mAdView);
@@ -137,7 +141,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
         catName = getIntent().getStringExtra("cat_name");
         catImageUrl = getIntent().getStringExtra("cat_image");
 
-        c.d.a.b_2.e(this).l(catImageUrl).u(catImage);
+        Glide.with(this).load(catImageUrl).into(catImage);
         // Appending "" turns a missing "cat_name" into the text "null" instead of passing null.
         catText.setText(catName + "");
 
@@ -153,7 +157,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new CategoryVideoAdapter(this);
 
-        recyclerView.g(new ItemMarginDecoration(Application.appContext, 8));
+        recyclerView.addItemDecoration(new ItemMarginDecoration(Application.appContext, 8));
         recyclerView.setAdapter(adapter);
         // Turns off item animations when the list contents are replaced.
         recyclerView.setItemAnimator(null);
@@ -161,9 +165,9 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.notification_color);
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // loadVideos only starts an asynchronous call, so the swipe spinner stops at once.
                 // Loading progress is shown through progressContainer instead.
                 loadVideos();
@@ -210,14 +214,14 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
     }
 
     /**
-     * Sends a new request only when the instance exists and both a() and b() return false.
+     * Sends a new request only when the instance exists and both isLoaded() and isLoading() return false.
      */
     public void loadInterstitial() {
         if (interstitialAd != null) {
-            if (!interstitialAd.a()) {
-                if (!interstitialAd.b()) {
-                    f_2 adRequest = new f_2(new f_2.a_2());
-                    interstitialAd.c(adRequest);
+            if (!interstitialAd.isLoaded()) {
+                if (!interstitialAd.isLoading()) {
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         }
@@ -243,10 +247,10 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
     @Override
     public void onNetworkStateChanged(boolean networkAvailable) {
-        // On reconnect, reloads when adapter.d() is 0 and otherwise shows the list again. On
+        // On reconnect, reloads when adapter.getItemCount() is 0 and otherwise shows the list again. On
         // disconnect, the list is hidden behind the no-internet layout.
         if (networkAvailable) {
-            if (adapter != null && adapter.d() == 0) {
+            if (adapter != null && adapter.getItemCount() == 0) {
                 loadVideos();
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -283,7 +287,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
     public void loadVideos() {
         // When offline, each call builds a new blocking dialog. Tapping it dismisses it and
         // retries; back dismisses it and leaves the screen.
-        if (!c.f.b.d.a_2.s(this)) {
+        if (!AppUtils.isOnline(this)) {
             recyclerView.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
 
@@ -295,7 +299,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
             ImageView img = dialog.findViewById(R.id.imgGIF);
 
-            c.d.a.b_2.e(CategoryWiseActivity.this).k(R.raw.nointernet).u(img);
+            Glide.with(CategoryWiseActivity.this).load(R.raw.nointernet).into(img);
 
             LinearLayout dialogll = dialog.findViewById(R.id.dialog_ll);
             dialogll.setOnClickListener(new View.OnClickListener() {
@@ -332,19 +336,19 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
                 recyclerView.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.VISIBLE);
                 loading = true;
-                VideoService service = ApiClient.getClient().b(VideoService.class);
-                j.d_2<VideoResponse> call = service.getVideos(catId);
-                call.z(new j.f_2<VideoResponse>() {
+                VideoService service = ApiClient.getClient().create(VideoService.class);
+                Call<VideoResponse> call = service.getVideos(catId);
+                call.enqueue(new Callback<VideoResponse>() {
                     @Override
-                    public void a(j.d_2<VideoResponse> call, final a0<VideoResponse> response) {
+                    public void onResponse(Call<VideoResponse> call, final Response<VideoResponse> response) {
                         try {
                             // This runs for every response, so the spinner is hidden and loading
-                            // is reset even when response.a() is false.
+                            // is reset even when response.isSuccessful() is false.
                             progressContainer.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             loading = false;
 
-                            if (response.a()) {
+                            if (response.isSuccessful()) {
                                 if (noInternetLayout.getVisibility() == View.VISIBLE) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     noInternetLayout.setVisibility(View.GONE);
@@ -355,23 +359,23 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
 
 
                                 try {
-                                    for (int i = 0; i < response.b.getVideos().size(); i++) {
+                                    for (int i = 0; i < response.body().getVideos().size(); i++) {
 
 
                                         videos.add(new VideoDetails(
-                                                response.b.getVideos().get(i).getId(),
-                                                response.b.getVideos().get(i).getDisplayName(),
-                                                response.b.getVideos().get(i).getTitle(),
-                                                response.b.getVideos().get(i).getThumbnail(),
-                                                response.b.getVideos().get(i).getVideo(),
-                                                response.b.getVideos().get(i).getWidth(),
-                                                response.b.getVideos().get(i).getHeight(),
-                                                response.b.getVideos().get(i).getAssets(),
-                                                response.b.getVideos().get(i).getAssetsSize(),
-                                                response.b.getVideos().get(i).getCropHeight(),
-                                                response.b.getVideos().get(i).getCropWidth(),
-                                                response.b.getVideos().get(i).getDuration(),
-                                                response.b.getVideos().get(i).getNoOfImage()));
+                                                response.body().getVideos().get(i).getId(),
+                                                response.body().getVideos().get(i).getDisplayName(),
+                                                response.body().getVideos().get(i).getTitle(),
+                                                response.body().getVideos().get(i).getThumbnail(),
+                                                response.body().getVideos().get(i).getVideo(),
+                                                response.body().getVideos().get(i).getWidth(),
+                                                response.body().getVideos().get(i).getHeight(),
+                                                response.body().getVideos().get(i).getAssets(),
+                                                response.body().getVideos().get(i).getAssetsSize(),
+                                                response.body().getVideos().get(i).getCropHeight(),
+                                                response.body().getVideos().get(i).getCropWidth(),
+                                                response.body().getVideos().get(i).getDuration(),
+                                                response.body().getVideos().get(i).getNoOfImage()));
 
                                     }
 
@@ -393,7 +397,7 @@ public class CategoryWiseActivity extends PlayerActivity implements NetworkState
                     }
 
                     @Override
-                    public void b(j.d_2<VideoResponse> call, Throwable t) {
+                    public void onFailure(Call<VideoResponse> call, Throwable t) {
                         // A failure resets loading, shows the list again and tells the user.
                         loading = false;
                         progressContainer.setVisibility(View.GONE);

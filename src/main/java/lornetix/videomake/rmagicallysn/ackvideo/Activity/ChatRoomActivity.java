@@ -13,12 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.c.a.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -47,7 +51,7 @@ import org.json.JSONObject;
  * Lists entries read from the bundled asset allvideo.json. Picking one opens VideoChatActivity
  * with the chosen string as the "Random" extra.
  */
-public class ChatRoomActivity extends h_2 {
+public class ChatRoomActivity extends AppCompatActivity {
 
     public ArrayList<PlaceholderHolder> videos = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -58,8 +62,8 @@ public class ChatRoomActivity extends h_2 {
     public NetworkChecker networkChecker;
     public ProgressDialogHelper progressDialog;
     public Timer timer;
-    public c.f.b.c.a.f_2 adRequest;
-    public n interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public AppConfig config;
 
 
@@ -106,15 +110,15 @@ public class ChatRoomActivity extends h_2 {
 
         // On this screen the banner depends only on the banner unit id.
         if (!config.getBannerAd().equalsIgnoreCase("")) {
-            c.f.b.c.a.i_2 mAdView = new c.f.b.c.a.i_2(this);
-            mAdView.setAdSize(c.f.b.c.a.g_2.f);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(config.getBannerAd());
-            c.f.b.c.a.f_2.a_2 adRequestBuilder = new c.f.b.c.a.f_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            c.f.b.c.a.f_2 adRequest = new c.f.b.c.a.f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             if (null != mAdView.getAdSize() || null != mAdView.getAdUnitId())
-                mAdView.a(adRequest);
+                mAdView.loadAd(adRequest);
 
             LinearLayout adLayout = findViewById(R.id.banner_container);
             adLayout.addView(mAdView);
@@ -122,9 +126,9 @@ public class ChatRoomActivity extends h_2 {
 
         if (config.getDisplayAdType().equalsIgnoreCase("0") || config.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!config.getGfs2().equalsIgnoreCase("")) {
-                interstitialAd = new n(context);
-                interstitialAd.e(config.getGfs2());
-                interstitialAd.d(new ChatRoomAdListener(this));
+                interstitialAd = new InterstitialAd(context);
+                interstitialAd.setAdUnitId(config.getGfs2());
+                interstitialAd.setAdListener(new ChatRoomAdListener(this));
                 loadInterstitial();
             }
         }
@@ -180,7 +184,7 @@ public class ChatRoomActivity extends h_2 {
             recyclerView.setAdapter(adRecyclerAdapter);
             // Titles are copied into the title adapter after it is attached to the RecyclerView.
             titleAdapter.titles.addAll(titles);
-            titleAdapter.a.b();
+            titleAdapter.mObservable.notifyChanged();
 
             timer = new Timer();
             // The refresh task first runs after 60 s and then every 60 s until onDestroy cancels
@@ -190,8 +194,8 @@ public class ChatRoomActivity extends h_2 {
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
-            b.r.b.i_2 mDividerItemDecoration = new b.r.b.i_2(context, 1);
-            recyclerView.g(mDividerItemDecoration);
+            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, 1);
+            recyclerView.addItemDecoration(mDividerItemDecoration);
 
             ChatRoomAdapter rAdapter = new ChatRoomAdapter(context, titles);
             recyclerView.setAdapter(rAdapter);
@@ -199,14 +203,14 @@ public class ChatRoomActivity extends h_2 {
     }
 
     public void loadInterstitial() {
-        // Requests only with a non-empty gfs2 unit, an existing instance, and both b() and a()
+        // Requests only with a non-empty gfs2 unit, an existing instance, and both isLoading() and isLoaded()
         // returning false.
         if (!config.getGfs2().equalsIgnoreCase("")) {
             if (interstitialAd != null) {
-                if (!interstitialAd.b()) {
-                    if (!interstitialAd.a()) {
-                        adRequest = new c.f.b.c.a.f_2(new c.f.b.c.a.f_2.a_2());
-                        interstitialAd.c(adRequest);
+                if (!interstitialAd.isLoading()) {
+                    if (!interstitialAd.isLoaded()) {
+                        adRequest = new AdRequest(new AdRequest.Builder());
+                        interstitialAd.loadAd(adRequest);
                     }
                 }
             }
@@ -298,11 +302,11 @@ public class ChatRoomActivity extends h_2 {
 
     public void onVideoSelected(String video) {
         // Stored before any ad step, so openVideoChat uses it whichever path runs. With a gfs2
-        // unit set and a() true, g() runs instead of opening the chat here.
+        // unit set and isLoaded() true, show() runs instead of opening the chat here.
         randomVideo = video;
         if (!config.getGfs2().equalsIgnoreCase("")) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.g();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 openVideoChat();
             }

@@ -9,11 +9,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import c.d.a.l.w.g.c_2;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -27,13 +30,13 @@ import app.ui.ProgressDialogHelper;
  * Continue screen with a button to Startactivity, a logo that opens the queue URL when one is set,
  * and optional native and interstitial ads.
  */
-public class ContiActivity extends h_2  {
+public class ContiActivity extends AppCompatActivity  {
 
     public static final int DEFAULT_VALUE = 0;
     public ImageView continueButton , logoImage ;
     public ProgressDialogHelper progressDialog;
     public AppConfig config;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,10 +60,10 @@ public class ContiActivity extends h_2  {
             logoImage.setVisibility(View.GONE);
         }
 
-        c.d.a.b_2.e(this).i(c_2.class)
-                .a(c.d.a.h_2.n)
-                .v(R.drawable.i2)
-                .u((ImageView) findViewById(R.id.imgqq));
+        Glide.with(this).as(GifDrawable.class)
+                .apply(RequestBuilder.DECODE_TYPE_GIF)
+                .load(R.drawable.i2)
+                .into((ImageView) findViewById(R.id.imgqq));
 
         if (!config.getQueueUrl().equalsIgnoreCase("")) {
             logoImage.setOnClickListener(new View.OnClickListener() {
@@ -71,12 +74,12 @@ public class ContiActivity extends h_2  {
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(extras);
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    b.d.a.c_2 customTabsIntent = new b.d.a.c_2(intent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                     // The tab intent targets only the com.android.chrome package.
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.black));
 
-                    customTabsIntent.a(ContiActivity.this, Uri.parse(config.getQueueUrl()));
+                    customTabsIntent.launchUrl(ContiActivity.this, Uri.parse(config.getQueueUrl()));
                 }
             });
         } else {
@@ -93,14 +96,14 @@ public class ContiActivity extends h_2  {
 
         if (config.getDisplayAdType().equalsIgnoreCase("0") || config.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!config.getExtraInterstitialAd().equalsIgnoreCase("")) {
-                interstitialAd = new n(this);
-                interstitialAd.e(config.getExtraInterstitialAd());
-                interstitialAd.d(new ContiAdListener(this));
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(config.getExtraInterstitialAd());
+                interstitialAd.setAdListener(new ContiAdListener(this));
                 if (interstitialAd != null) {
-                    // Requests only when both a() and b() return false.
-                    if (!interstitialAd.a() && !interstitialAd.b()) {
-                        f_2 adRequest = new f_2(new f_2.a_2());
-                        interstitialAd.c(adRequest);
+                    // Requests only when both isLoaded() and isLoading() return false.
+                    if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
+                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                        interstitialAd.loadAd(adRequest);
                     }
                 }
             }

@@ -12,10 +12,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.n;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.ProgressDialogHelper;
 import app.ui.handlers.DashboardAdListener;
@@ -29,7 +31,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 
 import java.util.ArrayList;
 
-public class Dashboard_activity extends h_2 {
+public class Dashboard_activity extends AppCompatActivity {
     public ImageView start;
     public AppConfig settings;
     public static final int DEFAULT_INT;
@@ -37,7 +39,7 @@ public class Dashboard_activity extends h_2 {
     public RecyclerView recyclerView;
     public ImageView rate;
     public ImageView share;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialogHelper adManager;
 
     static {
@@ -69,11 +71,11 @@ public class Dashboard_activity extends h_2 {
         // it stays null.
         if (settings.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!settings.getGfs2().equalsIgnoreCase("")) {
-                this.interstitialAd = new n(this);
-                this.interstitialAd.e(settings.getGfs2());
-                this.interstitialAd.d(new DashboardAdListener(this));
-                if (!(this.interstitialAd == null || this.interstitialAd.a() || this.interstitialAd.b())) {
-                    this.interstitialAd.c(new f_2(new f_2.a_2()));
+                this.interstitialAd = new InterstitialAd(this);
+                this.interstitialAd.setAdUnitId(settings.getGfs2());
+                this.interstitialAd.setAdListener(new DashboardAdListener(this));
+                if (!(this.interstitialAd == null || this.interstitialAd.isLoaded() || this.interstitialAd.isLoading())) {
+                    this.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                 }
             }
         }
@@ -87,11 +89,11 @@ public class Dashboard_activity extends h_2 {
         String url = getString(R.string.apps_url);
         String pkgname = getPackageName();
         String TAG = "test";
-        c.c.a.a_2.c_2 request = new c.c.a.a_2.c_2<>(url);
-        request.f.put("pname", pkgname);
-        request.d = TAG;
-        request.a = c.c.a.e_2.MEDIUM;
-        new c.c.a.a_2<>(request).e(new DashboardJsonCallback(this));
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
+        request.mBodyParameterMap.put("pname", pkgname);
+        request.mTag = TAG;
+        request.mPriority = Priority.MEDIUM;
+        new ANRequest<>(request).getAsJSONObject(new DashboardJsonCallback(this));
 
 
         this.start.setOnClickListener(new View.OnClickListener() {

@@ -6,22 +6,26 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.e_2;
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.x.k;
-import c.f.b.c.b.k.d_2;
-import c.f.b.c.e.a.bb;
-import c.f.b.c.e.a.bl2;
-import c.f.b.c.e.a.ck2;
-import c.f.b.c.e.a.gl2;
-import c.f.b.c.e.a.jk2;
-import c.f.b.c.e.a.p5;
-import c.f.b.c.e.a.qn2;
-import c.f.b.c.e.a.rn2;
-import c.f.b.c.e.a.ul2;
-import c.f.b.c.e.a.vk2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderDefaults;
+import com.google.android.gms.internal.ads.AdRequestPreparer;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdRequestParamsBuilder;
+import com.google.android.gms.internal.ads.AdRequestParams;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.internal.ads.AdSizeParcel;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -31,12 +35,12 @@ import app.view.AppItem;
 
 import java.util.ArrayList;
 
-public class MoreActivity extends h_2 {
+public class MoreActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<AppItem>items=new ArrayList<AppItem>();
 
-    public static k nativeAd;
+    public static UnifiedNativeAd nativeAd;
     public AppConfig settings;
 
     @Override
@@ -52,59 +56,59 @@ public class MoreActivity extends h_2 {
         String url = getString(R.string.apps_url);
         String pkgname = getPackageName();
         String TAG = "test";
-        c.c.a.a_2.c_2 request = new c.c.a.a_2.c_2<>(url);
-        request.f.put("pname", pkgname);
-        request.d = TAG;
-        request.a = e_2.MEDIUM;
-        new c.c.a.a_2<>(request).e(new MoreJsonCallback(this));
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
+        request.mBodyParameterMap.put("pname", pkgname);
+        request.mTag = TAG;
+        request.mPriority = Priority.MEDIUM;
+        new ANRequest<>(request).getAsJSONObject(new MoreJsonCallback(this));
         // With no native id, the app list request above is still sent and only the native ad setup
         // is skipped.
         if (settings.getNativeId().equalsIgnoreCase("")) {
             return;
         }
-        c.f.b.b.n1.e_2.k(this, "context cannot be null");
-        vk2 nativeAdOptions = gl2.j.b;
-        bb nativeAdOptions1 = new bb();
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdSizeParcel nativeAdOptions = AdLoaderDefaults.INSTANCE.adSize;
+        AdapterCreator nativeAdOptions1 = new AdapterCreator();
         // Each builder step below logs a RemoteException and carries on to the next step.
-        bl2 loaderTask = new bl2(nativeAdOptions, this, settings.getNativeId(), nativeAdOptions1);
-        ul2 builder = (ul2) loaderTask.b(this, false);
+        AdLoaderBuilderTask loaderTask = new AdLoaderBuilderTask(nativeAdOptions, this, settings.getNativeId(), nativeAdOptions1);
+        AdLoaderDelegate builder = (AdLoaderDelegate) loaderTask.createBuilder(this, false);
         // Load failures are ignored, so nativeAd keeps whatever value it already held.
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void v(c.f.b.c.a.o error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
         try {
-            builder.z0(new ck2(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            d_2.c1("Failed to set AdListener.", e);
+            AdLogger.logError("Failed to set AdListener.", e);
         }
-        k.a_2 loadedListener = new k.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void m(k ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 // The loaded ad is kept in a static field, so it stays reachable after this
                 // activity finishes.
                 nativeAd = ad;
             }
         };
         try {
-            builder.m5(new p5(loadedListener));
+            builder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(loadedListener));
         } catch (RemoteException e) {
-            d_2.c1("Failed to add google native ad listener", e);
+            AdLogger.logError("Failed to add google native ad listener", e);
         }
-        c.f.b.c.a.e_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c.f.b.c.a.e_2(this, builder.k4());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            d_2.Y0("Failed to build AdLoader.", e);
+            AdLogger.logError("Failed to build AdLoader.", e);
         }
-        qn2 requestParams = new qn2();
-        requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        rn2 adRequest = new rn2(requestParams);
+        AdRequestParamsBuilder requestParams = new AdRequestParamsBuilder();
+        requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestParams adRequest = new AdRequestParams(requestParams);
         try {
-            adLoader.b.d1(jk2.a(adLoader.a, adRequest));
+            adLoader.delegate.loadAd(AdRequestPreparer.prepare(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            d_2.Y0("Failed to load ad.", e);
+            AdLogger.logError("Failed to load ad.", e);
         }
     }
 

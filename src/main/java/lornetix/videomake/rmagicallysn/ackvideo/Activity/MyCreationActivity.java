@@ -16,14 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.d.a.h_2;
-import c.d.a.l.w.g.c_2;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -32,7 +34,8 @@ import app.ui.GestureTouchListener;
 import app.ui.ItemMarginDecoration;
 import app.ui.handlers.DialogDismissClickListener;
 import app.ui.handlers.MyCreationLinkClick;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 import app.view.AppConfig;
 
 import java.io.File;
@@ -153,20 +156,20 @@ public class MyCreationActivity extends PlayerActivity {
 
         if (settings.getIsBanner().equalsIgnoreCase("0")) {
             if (!settings.getBannerAd().equalsIgnoreCase("")) {
-                i_2 adView = new i_2(this);
-                adView.setAdSize(g_2.f);
+                AdView adView = new AdView(this);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(settings.getBannerAd());
-                f_2.a_2 requestBuilder = new f_2.a_2();
-                requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                f_2 adRequest = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                 }
                 ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
             }
         }
         headerImage = (ImageView) findViewById(R.id.imgqq);
-        c.d.a.b_2.e(this).i(c_2.class).a(h_2.n).v(R.drawable.i3).u(((ImageView) findViewById(R.id.imgqq)));
+        Glide.with(this).as(GifDrawable.class).apply(RequestBuilder.DECODE_TYPE_GIF).load(R.drawable.i3).into(((ImageView) findViewById(R.id.imgqq)));
         // The header only links out when a queue URL is configured; otherwise it is hidden.
         if (!settings.getQueueUrl().equalsIgnoreCase("")) {
             headerImage.setOnClickListener(new View.OnClickListener() {
@@ -178,10 +181,10 @@ public class MyCreationActivity extends PlayerActivity {
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                     customTabsIntent.putExtras(extras);
                     customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    b.d.a.c_2 intent = new b.d.a.c_2(customTabsIntent, null);
-                    intent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent intent = new CustomTabsIntent(customTabsIntent, null);
+                    intent.intent.setPackage("com.android.chrome");
                     customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.black));
-                    intent.a(MyCreationActivity.this, Uri.parse(settings.getQueueUrl()));
+                    intent.launchUrl(MyCreationActivity.this, Uri.parse(settings.getQueueUrl()));
                 }
             });
         } else {
@@ -232,7 +235,7 @@ public class MyCreationActivity extends PlayerActivity {
         // Clearing first stops repeated calls, such as the one from onActivityResult, from listing
         // files twice.
         videoPaths.clear();
-        File[] files = new File(c.f.b.d.a_2.q(this)).listFiles();
+        File[] files = new File(AppUtils.getCreationsFolder(this)).listFiles();
         for (File file2 : files) {
             String type = URLConnection.guessContentTypeFromName(file2.getPath());
             // A file is listed only if its guessed type starts with "video" and it is over 1024
@@ -253,12 +256,12 @@ public class MyCreationActivity extends PlayerActivity {
             Log.e("fetchDownloadedVideo", videoPaths.size() + "");
             Log.e("fetchDownloadedVideoMUl", selectedPaths.size() + "");
             adapter = new MyCreationAdapter(this, videoPaths, selectedPaths);
-            videoList.g(new ItemMarginDecoration(this, 8));
-            adapter.a.b();
+            videoList.addItemDecoration(new ItemMarginDecoration(this, 8));
+            adapter.mObservable.notifyChanged();
             videoList.setAdapter(adapter);
 
             // touch listener is added straight to the list's item touch listeners
-            videoList.p.add(new GestureTouchListener(this, videoList, new CreationItemListener(this)));
+            videoList.mOnItemTouchListeners.add(new GestureTouchListener(this, videoList, new CreationItemListener(this)));
             return;
         }
 
@@ -292,7 +295,7 @@ public class MyCreationActivity extends PlayerActivity {
         // selectedPaths with a new object.
         adapter.selectedPaths = selectedPaths;
         adapter.videoPaths = videoPaths;
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
     }
 
     public void toggleSelection(int idx) {

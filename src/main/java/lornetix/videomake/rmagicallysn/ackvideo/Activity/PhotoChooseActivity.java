@@ -26,7 +26,7 @@ import app.model.Counted;
 import app.model.Flagged;
 import app.model.ItemList;
 import app.ui.SpacingItemDecoration;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 

@@ -17,10 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 import app.view.AppConfig;
 import app.ui.ProgressDialogHelper;
 import app.ui.handlers.HideProgressRunnable;
@@ -28,18 +30,25 @@ import app.ui.handlers.SaveVideoAdListener;
 import app.ui.handlers.SaveVideoAdRunnable;
 import app.ui.handlers.SaveVideoPlayerListener;
 
-import c.f.b.b.i1.p;
-import c.f.b.b.i1.s;
-import c.f.b.b.k1.c_2;
-import c.f.b.b.k1.j_2;
-import c.f.b.b.m1.c0;
-import c.f.b.b.m1.q;
-import c.f.b.b.x0;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
-import c.f.b.c.a.n;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
@@ -52,7 +61,7 @@ import java.nio.channels.FileChannel;
 
 /**
  * Screen shown after a video is saved: it plays the video, copies it to the path from
- * c.f.b.d.a_2.r on first entry, and offers share and delete actions.
+ * AppUtils.newVideoPath on first entry, and offers share and delete actions.
  */
 public class SaveVideoActivity extends PlayerActivity
 {
@@ -63,13 +72,13 @@ public class SaveVideoActivity extends PlayerActivity
      * only finishes this screen.
      */
     public boolean fromCreation;
-    public c.f.b.b.m1.s dataSourceFactory;
-    public c.f.b.b.f1.j_2 extractorsFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
     public ImageView backButton;
-    public s mediaSource;
+    public MediaSource mediaSource;
     public PlayerView playerView;
-    public x0 player;
-    public j_2 trackSelector;
+    public SimpleExoPlayer player;
+    public TrackSelector trackSelector;
     /**
      * Path currently played and deleted. After a successful copyVideoToStorage it equals
      * copiedVideoPath.
@@ -78,7 +87,7 @@ public class SaveVideoActivity extends PlayerActivity
     public ImageView deleteButton;
 
     public AppConfig appConfig;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialogHelper progressDialogHelper;
     /**
      * onDestroy clears pending callbacks on this handler and the two below. Handlers created
@@ -116,15 +125,15 @@ public class SaveVideoActivity extends PlayerActivity
         this.progressDialogHelper = new ProgressDialogHelper(this);
         // The banner is added only when isBanner is "0" and the banner unit id is non-empty.
         if (this.appConfig.getIsBanner().equalsIgnoreCase("0") && !this.appConfig.getBannerAd().equalsIgnoreCase("")) {
-            i_2 bannerView = new i_2(this);
-            bannerView.setAdSize(g_2.f);
+            AdView bannerView = new AdView(this);
+            bannerView.setAdSize(AdSize.BANNER);
             bannerView.setAdUnitId(this.appConfig.getBannerAd());
-            f_2.a_2 requestBuilderBanner = new f_2.a_2();
-            requestBuilderBanner.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            f_2 mAdView = new f_2(requestBuilderBanner);
+            AdRequest.Builder requestBuilderBanner = new AdRequest.Builder();
+            requestBuilderBanner.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest mAdView = new AdRequest(requestBuilderBanner);
             // The request is skipped only when both the ad size and the unit id are null.
             if (!(bannerView.getAdSize() == null && bannerView.getAdUnitId() == null)) {
-                bannerView.a(mAdView);
+                bannerView.loadAd(mAdView);
             }
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerView);
         }
@@ -132,14 +141,14 @@ public class SaveVideoActivity extends PlayerActivity
         // check to decide whether to wait before closing.
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0") || this.appConfig.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!this.appConfig.getGfs2().equalsIgnoreCase("")) {
-                this.interstitialAd = new n(this);
-                this.interstitialAd.e(this.appConfig.getGfs2());
-                this.interstitialAd.d(new SaveVideoAdListener(this));
-                n ad = this.interstitialAd;
-                // A new request is issued only when a() and b() both return false.
-                if (!(ad == null || ad.a() || this.interstitialAd.b())) {
+                this.interstitialAd = new InterstitialAd(this);
+                this.interstitialAd.setAdUnitId(this.appConfig.getGfs2());
+                this.interstitialAd.setAdListener(new SaveVideoAdListener(this));
+                InterstitialAd ad = this.interstitialAd;
+                // A new request is issued only when isLoaded() and isLoading() both return false.
+                if (!(ad == null || ad.isLoaded() || this.interstitialAd.isLoading())) {
                     ad = this.interstitialAd;
-                    ad.c(new f_2(new f_2.a_2()));
+                    ad.loadAd(new AdRequest(new AdRequest.Builder()));
                 }
             }
         }
@@ -205,9 +214,9 @@ public class SaveVideoActivity extends PlayerActivity
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(SaveVideoActivity.this);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.f = "Are you sure You Want To Delete This Video ?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(SaveVideoActivity.this);
+                AlertController.AlertParams alertParams = builder.P;
+                alertParams.mMessage = "Are you sure You Want To Delete This Video ?";
                 DialogInterface.OnClickListener onClickPositiveButton = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -232,8 +241,8 @@ public class SaveVideoActivity extends PlayerActivity
                         SaveVideoActivity.this.finish();
                     }
                 };
-                alertParams.g = "yes";
-                alertParams.h = onClickPositiveButton;
+                alertParams.mPositiveButtonText = "yes";
+                alertParams.mPositiveButtonListener = onClickPositiveButton;
                 DialogInterface.OnClickListener onClickbNeutralButton = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -241,9 +250,9 @@ public class SaveVideoActivity extends PlayerActivity
                         dialog.cancel();
                     }
                 };
-                alertParams.i = "No";
-                alertParams.j = onClickbNeutralButton;
-                builder.a().show();
+                alertParams.mNegativeButtonText = "No";
+                alertParams.mNegativeButtonListener = onClickbNeutralButton;
+                builder.create().show();
             }
         });
         this.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -256,8 +265,8 @@ public class SaveVideoActivity extends PlayerActivity
                 String selectedVideoPath = SaveVideoActivity.this.copiedVideoPath;
                 // The authority is the package name plus ".Provider". shareToApp builds the same
                 // string.
-                Uri uri = FileProvider.a(SaveVideoActivity.this.getApplicationContext(), SaveVideoActivity.this.getApplicationContext().getPackageName() + ".Provider")
-                        .b(new File(selectedVideoPath));
+                Uri uri = FileProvider.getPathStrategy(SaveVideoActivity.this.getApplicationContext(), SaveVideoActivity.this.getApplicationContext().getPackageName() + ".Provider")
+                        .getUriForFile(new File(selectedVideoPath));
 
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -271,7 +280,7 @@ public class SaveVideoActivity extends PlayerActivity
         this.fullPlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isPlaying starts true, matching the T(true) call at the end of onCreate. Each
+                // isPlaying starts true, matching the setPlayWhenReady(true) call at the end of onCreate. Each
                 // tap flips it.
                 if (SaveVideoActivity.this.isPlaying) {
                     SaveVideoActivity.this.isPlaying = false;
@@ -280,7 +289,7 @@ public class SaveVideoActivity extends PlayerActivity
                     SaveVideoActivity.this.isPlaying = true;
                     SaveVideoActivity.this.playIcon.setVisibility(View.GONE);
                     SaveVideoActivity.this.pauseIcon.setVisibility(View.VISIBLE);
-                    SaveVideoActivity.this.player.T(true);
+                    SaveVideoActivity.this.player.setPlayWhenReady(true);
                     // Posted on a fresh Handler, so onDestroy does not cancel it.
                     new Handler().postDelayed(new HideProgressRunnable(SaveVideoActivity.this), 1000);
                 }
@@ -296,14 +305,14 @@ public class SaveVideoActivity extends PlayerActivity
         });
 
         // Last step of onCreate, after every listener is attached.
-        this.player.T(true);
+        this.player.setPlayWhenReady(true);
     }
 
     // Copies the video to its final location, deletes the original and reloads the player on the copy.
     public void copyVideoToStorage() {
         try {
             this.isCopied = true;
-            this.copiedVideoPath = c.f.b.d.a_2.r(this);
+            this.copiedVideoPath = AppUtils.newVideoPath(this);
             try (FileInputStream fileInputStream = new FileInputStream(this.videoPath);
                  FileOutputStream fileOutputStream = new FileOutputStream(this.copiedVideoPath)) {
                 FileChannel channelIn = fileInputStream.getChannel();
@@ -320,8 +329,8 @@ public class SaveVideoActivity extends PlayerActivity
             Log.d("Deleted", new File(this.videoPath).delete() + "");
             // From here on, the delete button and the rebuilt player use the copy.
             this.videoPath = this.copiedVideoPath;
-            this.player.c0(false);
-            this.player.e();
+            this.player.stop(false);
+            this.player.release();
             // player is null until initPlayer returns. pausePlayer checks for this.
             this.player = null;
             initPlayer();
@@ -337,47 +346,47 @@ public class SaveVideoActivity extends PlayerActivity
     public void initPlayer() {
         try {
             // Bandwidth meter without a transfer listener
-            this.trackSelector = new c_2(new c.f.b.b.k1.a_2.d_2(new c.f.b.b.m1.f_2() {
+            this.trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new BandwidthMeter() {
                 @Override
-                public c0 a() {
+                public TransferListener getTransferListener() {
                     return null;
                 }
 
                 @Override
-                public void b(c.f.b.b.m1.f_2.a_2 eventListener) {}
+                public void removeEventListener(BandwidthMeter.EventListener eventListener) {}
 
                 @Override
-                public void f(Handler handler, c.f.b.b.m1.f_2.a_2 eventListener) {}
+                public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {}
             }));
-            this.player = c.f.b.a.a.b_2.e(this, this.trackSelector);
+            this.player = ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
         } catch (Exception exc) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("exp_player");
             stringBuilder.append(exc.toString());
             Log.e("videoActivity", stringBuilder.toString());
         }
-        this.dataSourceFactory = new c.f.b.b.m1.s("exoplayer_video", null);
-        this.extractorsFactory = new c.f.b.b.f1.f_2();
+        this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        this.extractorsFactory = new DefaultExtractorsFactory();
         Uri build = Uri.parse(this.videoPath);
         // An existing local file is given a different data source factory than other paths.
         if (new File(build.toString()).exists()) {
-            p mediaSourceFactory = new p(build, new q(this, "ua"), new c.f.b.b.f1.f_2(), null, null);
+            ExtractorMediaSource mediaSourceFactory = new ExtractorMediaSource(build, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
             this.mediaSource = mediaSourceFactory;
         } else {
-            p mediaSourceFactory = new p(Uri.parse(this.videoPath), this.dataSourceFactory, this.extractorsFactory, null, null);
+            ExtractorMediaSource mediaSourceFactory = new ExtractorMediaSource(Uri.parse(this.videoPath), this.dataSourceFactory, this.extractorsFactory, null, null);
             this.mediaSource = mediaSourceFactory;
         }
 
         this.playerView.setPlayer(this.player);
-        this.player.a(this.mediaSource, true, false);
-        this.player.T(false);
-        x0 exoPlayer = this.player;
+        this.player.prepare(this.mediaSource, true, false);
+        this.player.setPlayWhenReady(false);
+        SimpleExoPlayer exoPlayer = this.player;
         SaveVideoPlayerListener playerListener = new SaveVideoPlayerListener(this);
-        exoPlayer.l();
+        exoPlayer.verifyApplicationThread();
         // Registers the player event listener
-        exoPlayer.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(playerListener));
-        this.player.Y(0, 0);
-        this.player.a(this.mediaSource, true, false);
+        exoPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerListener));
+        this.player.seekTo(0, 0);
+        this.player.prepare(this.mediaSource, true, false);
     }
 
     @SuppressLint("LongLogTag")
@@ -388,7 +397,7 @@ public class SaveVideoActivity extends PlayerActivity
             copyVideoToStorage();
         }
         File file = new File(this.copiedVideoPath);
-        Uri uri = FileProvider.a(this, getApplicationContext().getPackageName() + ".Provider").b(file);
+        Uri uri = FileProvider.getPathStrategy(this, getApplicationContext().getPackageName() + ".Provider").getUriForFile(file);
 
         PackageManager pack = getPackageManager();
         // A null launch intent means the package cannot be launched here, so only a toast is
@@ -416,7 +425,7 @@ public class SaveVideoActivity extends PlayerActivity
     }
 
     public final void closeScreen() {
-        this.player.T(false);
+        this.player.setPlayWhenReady(false);
         // Opened from creation: this screen just finishes. Otherwise CategoryActivity is started
         // and finishAffinity also closes the activities below this one in its task.
         if (this.fromCreation) {
@@ -436,7 +445,7 @@ public class SaveVideoActivity extends PlayerActivity
         this.delayHandler.removeCallbacksAndMessages(null);
         // Runs after the handler callbacks are removed, so queued UI runnables from those handlers
         // do not fire afterwards.
-        this.player.e();
+        this.player.release();
     }
 
     @Override
@@ -454,7 +463,7 @@ public class SaveVideoActivity extends PlayerActivity
         if (this.player != null) {
             this.pauseIcon.setVisibility(View.GONE);
             this.playIcon.setVisibility(View.VISIBLE);
-            this.player.T(false);
+            this.player.setPlayWhenReady(false);
 
             // The play icon is shown for 1000 ms and then hidden.
             new Handler().postDelayed(new Runnable() {

@@ -6,16 +6,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import app.util.AppUtils;
 import app.view.AppConfig;
 import app.ui.ProgressDialogHelper;
 import app.ui.handlers.SplashResponseListener;
 import app.ui.handlers.SplashTimeoutAdListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.e_2;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.n;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -23,11 +26,11 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
  * Entry screen. With a network connection it requests app details from the server and then opens
  * Dashboard_activity.
  */
-public class SplashActivity extends h_2 {
-    public n interstitialAd;
+public class SplashActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public Context context;
     public static String apiUrl = "";
-    public c.f.b.c.a.v.a_2.a_3 nativeAd;
+    public AppOpenAd.AppOpenAdLoadCallback nativeAd;
     public AppConfig appConfig;
 
     public ProgressDialogHelper adsPrefs;
@@ -38,13 +41,13 @@ public class SplashActivity extends h_2 {
      */
     public static void loadAd(final SplashActivity splashActivity) {
         if (!splashActivity.appConfig.getInterstitialAd().equalsIgnoreCase("")) {
-            splashActivity.interstitialAd = new n(splashActivity);
-            splashActivity.interstitialAd.e(splashActivity.appConfig.getInterstitialAd());
-            splashActivity.interstitialAd.d(new SplashTimeoutAdListener(splashActivity));
-            n ad = splashActivity.interstitialAd;
-            if (!(ad == null || ad.a() || splashActivity.interstitialAd.b())) {
+            splashActivity.interstitialAd = new InterstitialAd(splashActivity);
+            splashActivity.interstitialAd.setAdUnitId(splashActivity.appConfig.getInterstitialAd());
+            splashActivity.interstitialAd.setAdListener(new SplashTimeoutAdListener(splashActivity));
+            InterstitialAd ad = splashActivity.interstitialAd;
+            if (!(ad == null || ad.isLoaded() || splashActivity.interstitialAd.isLoading())) {
                 ad = splashActivity.interstitialAd;
-                ad.c(new f_2(new f_2.a_2()));
+                ad.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
     }
@@ -61,18 +64,18 @@ public class SplashActivity extends h_2 {
         adsPrefs = new ProgressDialogHelper(this.context);
         ProgressDialog progressDialog = new ProgressDialog(this);
         // Without a connection, only a toast is shown and the screen does not navigate anywhere.
-        if (c.f.b.d.a_2.a(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             adsPrefs.show();
 
-            c.c.a.a_2.c_2 requestBuilder = new c.c.a.a_2.c_2<>(getString(R.string.config_url));
+            ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>(getString(R.string.config_url));
             String package_ = getPackageName();
 
             // The server request is keyed by this app's package name.
-            requestBuilder.f.put("pname", package_);
+            requestBuilder.mBodyParameterMap.put("pname", package_);
 
-            requestBuilder.d = "test";
-            requestBuilder.a = e_2.MEDIUM;
-            new c.c.a.a_2<>(requestBuilder).e(new SplashResponseListener(this));
+            requestBuilder.mTag = "test";
+            requestBuilder.mPriority = Priority.MEDIUM;
+            new ANRequest<>(requestBuilder).getAsJSONObject(new SplashResponseListener(this));
         } else {
             Toast.makeText(this, "Check Your Network Connection", Toast.LENGTH_SHORT).show();
         }

@@ -17,13 +17,15 @@ import app.ui.handlers.StartActivityDialogClick;
 import app.ui.handlers.StartActivityLinkClick;
 import app.ui.handlers.StartActivityRunnable;
 
-import b.b.c.h_2;
-import b.d.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
-import c.f.b.c.a.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
@@ -31,9 +33,9 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
  * Home menu. pendingAction values: 1 is CategoryActivity, 2 is MyCreationActivity, 3 is the queue
  * URL in a custom tab, 4 is ChatRoomActivity.
  */
-public class Startactivity extends h_2 {
+public class Startactivity extends AppCompatActivity {
     public AppConfig appConfig;
-    public n adView;
+    public InterstitialAd adView;
     public ProgressDialogHelper adsPrefs;
 
     /**
@@ -93,8 +95,8 @@ public class Startactivity extends h_2 {
         this.adsPrefs = new ProgressDialogHelper(this);
         // The request is made when any of the three checks returns nonzero, that is when any one
         // permission is missing. Request code is 1.
-        if (!(b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b.i.c.a_2.a(this, "android.permission.CAMERA") == 0)) {
-            b.i.b.a_2.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0)) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         }
 
         sideLayout = (LinearLayout) findViewById(R.id.qq1);
@@ -106,22 +108,22 @@ public class Startactivity extends h_2 {
 
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0") || this.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
             if (!this.appConfig.getInterstitialAd().equalsIgnoreCase("")) {
-                this.adView = new n(this);
-                this.adView.e(this.appConfig.getInterstitialAd());
-                this.adView.d(new StartActivityAdListener(this));
+                this.adView = new InterstitialAd(this);
+                this.adView.setAdUnitId(this.appConfig.getInterstitialAd());
+                this.adView.setAdListener(new StartActivityAdListener(this));
                 reloadAd();
             }
         }
 
         if (this.appConfig.getIsBanner().equalsIgnoreCase("0") && !this.appConfig.getBannerAd().equalsIgnoreCase("")) {
-            i_2 bannerAdView = new i_2(this);
-            bannerAdView.setAdSize(g_2.f);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
             bannerAdView.setAdUnitId(this.appConfig.getBannerAd());
-            f_2.a_2 builder = new f_2.a_2();
-            builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            f_2 request = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = new AdRequest(builder);
             if (!(bannerAdView.getAdSize() == null && bannerAdView.getAdUnitId() == null)) {
-                bannerAdView.a(request);
+                bannerAdView.loadAd(request);
             }
 
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAdView);
@@ -167,12 +169,12 @@ public class Startactivity extends h_2 {
     }
 
     /**
-     * A new request is issued only when adView exists and a() and b() both return false.
+     * A new request is issued only when adView exists and isLoaded() and isLoading() both return false.
      */
     public void reloadAd() {
-        if (this.adView != null && !this.adView.a() && !this.adView.b()) {
-            n ad = this.adView;
-            ad.c(new f_2(new f_2.a_2()));
+        if (this.adView != null && !this.adView.isLoaded() && !this.adView.isLoading()) {
+            InterstitialAd ad = this.adView;
+            ad.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -201,14 +203,14 @@ public class Startactivity extends h_2 {
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                c_2 customTabsIntent = new c_2(intent, null);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                 // The custom tab intent is pinned to the Chrome package.
-                customTabsIntent.a.setPackage("com.android.chrome");
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.qucolor));
                 Uri uri = Uri.parse(appConfig.getQueueUrl());
-                customTabsIntent.a.setData(uri);
-                Intent intentCustom = customTabsIntent.a;
-                Object obj = b.i.c.a_2.a;
+                customTabsIntent.intent.setData(uri);
+                Intent intentCustom = customTabsIntent.intent;
+                Object obj = ContextCompat.sLock;
                 startActivity(intentCustom, null);
             }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -14,7 +14,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 /**
  * Closing screen offering exit or a return to Dashboard_activity.
  */
-public class Thankyou_act extends h_2 {
+public class Thankyou_act extends AppCompatActivity {
     public Button exitButton, continueButton;
     public TemplateView adTemplate;
 

@@ -12,19 +12,23 @@ import android.widget.LinearLayout;
 
 import app.ui.CameraPreview;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.b.b0;
-import c.f.b.b.f1.f_2;
-import c.f.b.b.i1.p;
-import c.f.b.b.k1.c_2;
-import c.f.b.b.s;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.BasePlayer;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
-public class VideoChatActivity extends h_2 implements View.OnClickListener {
+public class VideoChatActivity extends AppCompatActivity implements View.OnClickListener {
     public String videoUrlPrefix;
     public String randomId;
     public PlayerView playerView;
@@ -38,7 +42,7 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
 
     public ImageView audioMute,speaker,camera,endCall;
 
-    public b0 player;
+    public ExoPlayer player;
     public Camera openedCamera;
     public boolean isfront = true;
     public boolean wasResumed = false;
@@ -82,16 +86,16 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
         counter++;
 
         Uri mp4VideoUri = Uri.parse(videoUrlPrefix + randomId);
-        c.f.b.b.k1.a_2.d_2 trackSelectionFactory = new c.f.b.b.k1.a_2.d_2();
-        c_2 trackSelector = new c_2(trackSelectionFactory);
-        player = c.f.b.a.a.b_2.e(context, trackSelector);
-        f_2 extractorsFactory = new f_2();
-        c.f.b.b.m1.s dataSource = new c.f.b.b.m1.s(c.f.b.b.n1.b0.p(this, "Player"), null);
-        p videoSource = new p(mp4VideoUri, dataSource, extractorsFactory, null, null);
-        player.a(videoSource, false, false);
-        player.T(true);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultHttpDataSourceFactory dataSource = new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "Player"), null);
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(mp4VideoUri, dataSource, extractorsFactory, null, null);
+        player.prepare(videoSource, false, false);
+        player.setPlayWhenReady(true);
 
-        playerView.d();
+        playerView.hideController();
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         playerView.setPlayer(player);
         playerView.requestFocus();
@@ -108,15 +112,15 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        ((s) player).c0(false);
+        ((BasePlayer) player).stop(false);
         finish();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((s) player).c0(false);
-        player.e();
+        ((BasePlayer) player).stop(false);
+        player.release();
     }
 
     @Override
@@ -128,22 +132,22 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
 
             // The id is read from the launching intent again rather than from randomId.
             Uri mp4VideoUri = Uri.parse(videoUrlPrefix + getIntent().getStringExtra("Random"));
-            c.f.b.b.k1.a_2.d_2 trackSelectionFactory = new c.f.b.b.k1.a_2.d_2();
-            c_2 trackSelector = new c_2(trackSelectionFactory);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             // The player stopped in onPause is released before its replacement is built.
-            player.e();
-            player = c.f.b.a.a.b_2.e(context, trackSelector);
-            f_2 extractorsFactory = new f_2();
-            c.f.b.b.m1.s dataSource = new c.f.b.b.m1.s(c.f.b.b.n1.b0.p(this, "Player"),null);
-            p videoSource = new p(mp4VideoUri, dataSource, extractorsFactory, null, null);
-            player.a(videoSource, false, false);
-            player.T(true);
+            player.release();
+            player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultHttpDataSourceFactory dataSource = new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "Player"),null);
+            ExtractorMediaSource videoSource = new ExtractorMediaSource(mp4VideoUri, dataSource, extractorsFactory, null, null);
+            player.prepare(videoSource, false, false);
+            player.setPlayWhenReady(true);
 
-            playerView.d();
+            playerView.hideController();
             playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             playerView.setPlayer(player);
             playerView.requestFocus();
-            player.T(true);
+            player.setPlayWhenReady(true);
 
             if (currentCamera == null) {
                 currentCamera = Camera.open(1);
@@ -158,7 +162,7 @@ public class VideoChatActivity extends h_2 implements View.OnClickListener {
         super.onPause();
         // Records that a pause has happened so that the next onResume builds a new player.
         wasResumed = true;
-        ((s) player).c0(false);
+        ((BasePlayer) player).stop(false);
     }
 
     @Override

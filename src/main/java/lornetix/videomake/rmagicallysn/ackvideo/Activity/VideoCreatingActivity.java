@@ -26,13 +26,22 @@ import app.model.VideoDetails;
 import app.ui.handlers.VideoCreatingDialogClick;
 import app.ui.handlers.VideoCreatingDismissClick;
 import app.ui.handlers.VideoCreatingExitClick;
-import app.ui.handlers.VideoCreatingNullSource;
+import app.ui.handlers.VideoCreatingBandwidthMeter;
 import app.ui.handlers.VideoCreatingPlayerEventListener;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 
-import c.f.b.b.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Crop.CropActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
@@ -63,7 +72,7 @@ public class VideoCreatingActivity extends PlayerActivity {
      */
     public int firstEmptyIndex;
     public Dialog goBackDialog;
-    public x0 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public ImageSelectionAdapter adapter;
@@ -84,7 +93,7 @@ public class VideoCreatingActivity extends PlayerActivity {
         playerView = findViewById(R.id.pv_video_player);
         progressBar = findViewById(R.id.progress_create);
         effect = PlayerActivity.selectedVideo;
-        templateFolder = c.f.b.d.a_2.o(this) + effect.path.substring(effect.path.lastIndexOf('/') + 1) + File.separator;
+        templateFolder = AppUtils.getTemplatesFolder(this) + effect.path.substring(effect.path.lastIndexOf('/') + 1) + File.separator;
 
         adapter = new ImageSelectionAdapter(this);
         for (int i = 0; i < effect.noOfImage; i++) {
@@ -115,16 +124,16 @@ public class VideoCreatingActivity extends PlayerActivity {
             }
         });
 
-        player = c.f.b.a.a.b_2.e(this, new c.f.b.b.k1.c_2(new c.f.b.b.k1.a_2.d_2(new VideoCreatingNullSource(this))));
-        c.f.b.b.i1.s mediaSource = new c.f.b.b.i1.p(Uri.parse(effect.videoUrl),
-                new c.f.b.b.m1.s("exoplayer_video", null), new c.f.b.b.f1.f_2(), null, null);
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new VideoCreatingBandwidthMeter(this))));
+        MediaSource mediaSource = new ExtractorMediaSource(Uri.parse(effect.videoUrl),
+                new DefaultHttpDataSourceFactory("exoplayer_video", null), new DefaultExtractorsFactory(), null, null);
         playerView.setPlayer(player);
         playerView.setKeepContentOnPlayerReset(true);
-        player.T(true);
-        player.l();
-        player.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(new VideoCreatingPlayerEventListener(this)));
-        player.Y(0, 0);
-        player.a(mediaSource, true, false);
+        player.setPlayWhenReady(true);
+        player.verifyApplicationThread();
+        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new VideoCreatingPlayerEventListener(this)));
+        player.seekTo(0, 0);
+        player.prepare(mediaSource, true, false);
     }
 
     public void openPhotoChooser(int position) {
@@ -158,7 +167,7 @@ public class VideoCreatingActivity extends PlayerActivity {
             dialog.show();
             return;
         }
-        player.T(false);
+        player.setPlayWhenReady(false);
         playerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         new CreateVideoTask().execute();
@@ -170,7 +179,7 @@ public class VideoCreatingActivity extends PlayerActivity {
     public void showPreview() {
         progressBar.setVisibility(View.GONE);
         playerView.setVisibility(View.VISIBLE);
-        player.Y(0, 0);
+        player.seekTo(0, 0);
     }
 
     public class CreateVideoTask extends AsyncTask<Void, Void, String> {
@@ -237,13 +246,13 @@ public class VideoCreatingActivity extends PlayerActivity {
 
     @Override
     public void onBackPressed() {
-        player.T(false);
+        player.setPlayWhenReady(false);
         goBackDialog.show();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        player.T(false);
+        player.setPlayWhenReady(false);
     }
 }

@@ -22,38 +22,51 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.c_2;
-import c.e.a.d_2;
-import c.e.a.e_2;
-import c.f.b.b.f1.j_2;
-import c.f.b.b.i1.p;
-import c.f.b.b.i1.s;
-import c.f.b.b.m1.q;
-import c.f.b.b.x0;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.i_2;
-import c.f.b.c.a.n;
+import androidx.core.content.ContextCompat;
+
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadRequestQueue;
+import com.coolerfall.download.OkHttpDownloader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
 import app.ui.ProgressDialogHelper;
 import app.ui.handlers.VideoPlayAdListener;
 import app.ui.handlers.VideoPlayCancelClick;
 import app.ui.handlers.VideoPlayDismissListener;
 import app.ui.handlers.VideoPlayHideAdRunnable;
-import app.ui.handlers.VideoPlayMediaSourceStub;
+import app.ui.handlers.VideoPlayBandwidthMeter;
 import app.ui.handlers.VideoPlayPlayerListener;
 import app.ui.handlers.VideoPlayRunnable;
 import app.model.VideoDetails;
 import lornetix.videomake.rmagicallysn.ackvideo.player.control.PlaybackListener;
 import lornetix.videomake.rmagicallysn.ackvideo.player.control.PlaybackRegistry;
+import app.util.AppUtils;
 import app.view.AppConfig;
 
-import g.z;
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -66,8 +79,8 @@ import java.util.Iterator;
 public class VideoPlayActivity extends PlayerActivity {
 
     public static final int INITIAL_POSITION = 0;
-    public c_2 adLoader;
-    public s mediaSource;
+    public DownloadManager adLoader;
+    public MediaSource mediaSource;
     public RelativeLayout createButton;
     /**
      * Starts true; DownloadTask reads it on each chunk and sets it back to true after a stopped
@@ -78,17 +91,17 @@ public class VideoPlayActivity extends PlayerActivity {
     public LottieAnimationView downloadAnimation;
     public TextView downloadProgressText;
     public RoundedHorizontalProgressBar downloadProgressBar;
-    public x0 player;
-    public n interstitialAd;
+    public SimpleExoPlayer player;
+    public InterstitialAd interstitialAd;
     public ProgressBar progressLoader;
     public VideoDetails effect;
     public ImageView backIcon;
     public Handler mainHandler = new Handler();
     public Handler delayHandler = new Handler();
     public PlayerView playerView;
-    public c.f.b.b.k1.j_2 trackSelector;
-    public j_2 trackSelectionFactory;
-    public c.f.b.b.m1.s dataSourceFactory;
+    public TrackSelector trackSelector;
+    public ExtractorsFactory trackSelectionFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public ProgressDialogHelper progressHelper;
     public ImageView pauseIcon;
     public ImageView playIcon;
@@ -112,14 +125,14 @@ public class VideoPlayActivity extends PlayerActivity {
 
         // The banner is added only when the banner flag is "0" and a banner unit id is set.
         if (preferences.getIsBanner().equalsIgnoreCase("0") && !preferences.getBannerAd().equalsIgnoreCase("")) {
-            i_2 mAdView = new i_2(this);
-            mAdView.setAdSize(c.f.b.c.a.g_2.f);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(preferences.getBannerAd());
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
-                mAdView.a(adRequest);
+                mAdView.loadAd(adRequest);
             }
             LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(mAdView);
@@ -141,13 +154,13 @@ public class VideoPlayActivity extends PlayerActivity {
 
         // adLoader, downloadDialog and its views stay null when no video was selected.
         if (effect != null) {
-            c_2.a_2 loaderBuilder = new c_2.a_2();
-            loaderBuilder.a = this;
-            z.b_2 clientBuilder = new z.b_2();
-            z client = new z(clientBuilder);
-            loaderBuilder.b = new c.e.a.h_2(client);
-            loaderBuilder.c = 3;
-            adLoader = new c_2(loaderBuilder);
+            DownloadManager.Builder loaderBuilder = new DownloadManager.Builder();
+            loaderBuilder.context = this;
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            OkHttpClient client = clientBuilder.build();
+            loaderBuilder.downloader = new OkHttpDownloader(client);
+            loaderBuilder.threadPoolSize = 3;
+            adLoader = new DownloadManager(loaderBuilder);
 
             downloadDialog = new Dialog(this, R.style.TransparentBackground1);
             downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -165,7 +178,7 @@ public class VideoPlayActivity extends PlayerActivity {
 
             downloadAnimation = downloadDialog.findViewById(R.id.downloadImg);
             downloadAnimation.setAnimation("download.json");
-            downloadAnimation.g();
+            downloadAnimation.playAnimation();
             downloadDialog.findViewById(R.id.bt_cancel).setOnClickListener(new VideoPlayCancelClick(this));
         }
 
@@ -196,7 +209,7 @@ public class VideoPlayActivity extends PlayerActivity {
                     playIcon.setVisibility(View.GONE);
                     pauseIcon.setVisibility(View.VISIBLE);
 
-                    player.T(true);
+                    player.setPlayWhenReady(true);
                     // Posted on a new Handler, so the onDestroy cleanup of mainHandler and
                     // delayHandler does not remove it.
                     new Handler().postDelayed(new VideoPlayHideAdRunnable(VideoPlayActivity.this), 1000);
@@ -208,12 +221,12 @@ public class VideoPlayActivity extends PlayerActivity {
         // set.
         if (preferences.getDisplayAdType().equalsIgnoreCase("0") &&
                 !preferences.getInterstitialAd().equalsIgnoreCase("")) {
-            interstitialAd = new n(VideoPlayActivity.this);
-            interstitialAd.e(preferences.getInterstitialAd());
-            interstitialAd.d(new VideoPlayAdListener(VideoPlayActivity.this));
+            interstitialAd = new InterstitialAd(VideoPlayActivity.this);
+            interstitialAd.setAdUnitId(preferences.getInterstitialAd());
+            interstitialAd.setAdListener(new VideoPlayAdListener(VideoPlayActivity.this));
 
-            if (interstitialAd != null && !interstitialAd.a() && !interstitialAd.b()) {
-                interstitialAd.c(new f_2(new f_2.a_2()));
+            if (interstitialAd != null && !interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
+                interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
     }
@@ -239,39 +252,39 @@ public class VideoPlayActivity extends PlayerActivity {
     public void exitActivity() {
         pausePlayback();
         if (player != null) {
-            player.T(false);
+            player.setPlayWhenReady(false);
 
             if (adLoader != null) {
                 // cancel the queued requests and clear the queue
-                e_2 queue = adLoader.d;
+                DownloadRequestQueue queue = adLoader.downloadRequestQueue;
                 if (queue != null) {
-                    synchronized (queue.a) {
-                        // Entries are flagged while holding the lock on queue.a; the list is
+                    synchronized (queue.currentRequests) {
+                        // Entries are flagged while holding the lock on queue.currentRequests; the list is
                         // cleared after the lock is released.
-                        Iterator<d_2> iterator = queue.a.iterator();
+                        Iterator<DownloadRequest> iterator = queue.currentRequests.iterator();
                         while (iterator.hasNext()) {
-                            iterator.next().b = true;
+                            iterator.next().canceled = true;
                         }
                     }
-                    queue.a.clear();
-                    if (queue.b != null) {
-                        queue.b = null;
+                    queue.currentRequests.clear();
+                    if (queue.downloadQueue != null) {
+                        queue.downloadQueue = null;
                     }
-                    if (queue.c != null) {
-                        queue.a();
-                        for (int i = 0; i < queue.c.length; i++) {
-                            queue.c[i] = null;
+                    if (queue.dispatchers != null) {
+                        queue.stop();
+                        for (int i = 0; i < queue.dispatchers.length; i++) {
+                            queue.dispatchers[i] = null;
                         }
-                        queue.c = null;
+                        queue.dispatchers = null;
                     }
                     // Nulling the queue makes later exits skip this block.
-                    adLoader.d = null;
+                    adLoader.downloadRequestQueue = null;
                 }
             }
 
             if (player != null) {
-                player.c0(false);
-                player.e();
+                player.stop(false);
+                player.release();
             }
         }
         // Reached whether or not a player was ever created, so back always closes the screen.
@@ -292,18 +305,18 @@ public class VideoPlayActivity extends PlayerActivity {
     public void startDownload() {
         // Both storage permissions must already be granted. Otherwise only a toast is shown, and
         // no permission request is made here.
-        boolean permissionGranted = (b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) &&
-                (b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
+        boolean permissionGranted = (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
 
         if (permissionGranted) {
-            if (c.f.b.d.a_2.a(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 if (player != null) {
-                    player.T(false);
+                    player.setPlayWhenReady(false);
                 }
 
                 // If this path already exists, no download starts and the flow goes directly to
                 // the next screen.
-                String filePath = c.f.b.d.a_2.o(this) + fileName;
+                String filePath = AppUtils.getTemplatesFolder(this) + fileName;
                 if (new File(filePath).exists()) {
                     launchNextScreen();
                 } else {
@@ -326,7 +339,7 @@ public class VideoPlayActivity extends PlayerActivity {
                 noInternet.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 noInternet.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 noInternet.setContentView(R.layout.dialog_nointernet);
-                c.d.a.b_2.e(this).k(R.raw.nointernet).u((ImageView) noInternet.findViewById(R.id.imgGIF));
+                Glide.with(this).load(R.raw.nointernet).into((ImageView) noInternet.findViewById(R.id.imgGIF));
                 LinearLayout dialog_ll = noInternet.findViewById(R.id.dialog_ll);
                 dialog_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -365,43 +378,43 @@ public class VideoPlayActivity extends PlayerActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             try {
-                trackSelector = new c.f.b.b.k1.c_2(
-                        new c.f.b.b.k1.a_2.d_2(new VideoPlayMediaSourceStub(VideoPlayActivity.this)));
-                player = c.f.b.a.a.b_2.e(VideoPlayActivity.this, trackSelector);
+                trackSelector = new DefaultTrackSelector(
+                        new AdaptiveTrackSelection.Factory(new VideoPlayBandwidthMeter(VideoPlayActivity.this)));
+                player = ExoPlayerFactory.newSimpleInstance(VideoPlayActivity.this, trackSelector);
             } catch (Exception e) {
                 Log.e("videoActivity", "exp_player" + e.toString());
             }
 
-            dataSourceFactory = new c.f.b.b.m1.s("exoplayer_video", null);
-            trackSelectionFactory = new c.f.b.b.f1.f_2();
+            dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+            trackSelectionFactory = new DefaultExtractorsFactory();
             Uri parse = Uri.parse(videoPath);
             // A videoPath that names an existing file gets a data source built with the activity
             // context. Anything else goes through the "exoplayer_video" factory.
             if (new File(parse.toString()).exists()) {
-                mediaSource = new p(parse, new q(VideoPlayActivity.this, "ua"),
-                        new c.f.b.b.f1.f_2(), null, null);
+                mediaSource = new ExtractorMediaSource(parse, new DefaultDataSourceFactory(VideoPlayActivity.this, "ua"),
+                        new DefaultExtractorsFactory(), null, null);
             } else {
-                mediaSource = new p(parse, dataSourceFactory,
+                mediaSource = new ExtractorMediaSource(parse, dataSourceFactory,
                         trackSelectionFactory, null, null);
             }
 
             playerView.setPlayer(player);
             playerView.setKeepContentOnPlayerReset(true);
             playerView.setClickable(false);
-            player.a(mediaSource, true, false);
-            player.f0(2);
-            player.T(true);
+            player.prepare(mediaSource, true, false);
+            player.setRepeatMode(2);
+            player.setPlayWhenReady(true);
             // register the player event listener
             VideoPlayPlayerListener playerListener = new VideoPlayPlayerListener(VideoPlayActivity.this);
-            player.l();
-            player.c_4.h.addIfAbsent(new c.f.b.b.s.a_2(playerListener));
-            player.Y(INITIAL_POSITION, 0);
-            player.a(mediaSource, true, false);
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerListener));
+            player.seekTo(INITIAL_POSITION, 0);
+            player.prepare(mediaSource, true, false);
         }
     }
 
     public void loadVideo(final VideoDetails effect) {
-        if (c.f.b.d.a_2.a(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (effect != null) {
                 videoPath = effect.videoUrl;
             }
@@ -414,7 +427,7 @@ public class VideoPlayActivity extends PlayerActivity {
             // Not cancellable, so tapping the dialog, which retries loadVideo, is the only way
             // past it.
             noInternet.setCancelable(false);
-            c.d.a.b_2.e(this).k(R.raw.nointernet).u((ImageView) noInternet.findViewById(R.id.imgGIF));
+            Glide.with(this).load(R.raw.nointernet).into((ImageView) noInternet.findViewById(R.id.imgGIF));
             LinearLayout dialog_ll = (LinearLayout) noInternet.findViewById(R.id.dialog_ll);
             dialog_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -521,8 +534,8 @@ public class VideoPlayActivity extends PlayerActivity {
                     // The destination given here is the existence-checked path in startDownload
                     // plus a separator. A previous completed run therefore skips straight to
                     // launchNextScreen.
-                    c.f.b.d.a_2.J(savePath, c.f.b.d.a_2.o(VideoPlayActivity.this) + fileName + File.separator);
-                    // The file at savePath is deleted once J returns; the log records whether the
+                    AppUtils.unzip(savePath, AppUtils.getTemplatesFolder(VideoPlayActivity.this) + fileName + File.separator);
+                    // The file at savePath is deleted once unzip returns; the log records whether the
                     // delete succeeded.
                     Log.d("DELETED ", " " + new File(savePath).delete());
                     launchNextScreen();
@@ -555,7 +568,7 @@ public class VideoPlayActivity extends PlayerActivity {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.e();
+            player.release();
         }
 
         // Only callbacks on these two handlers are removed here.
@@ -575,7 +588,7 @@ public class VideoPlayActivity extends PlayerActivity {
         if (player != null) {
             pauseIcon.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
-            player.T(false);
+            player.setPlayWhenReady(false);
             // After one second the play icon is hidden as well, leaving neither icon visible. This
             // Handler is also outside the onDestroy cleanup.
             new Handler().postDelayed(new Runnable() {

@@ -19,15 +19,16 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.image.ChatMessage;
+import app.image.CropRatio;
 import app.image.ImageBlurrer;
 import app.model.VideoDetails;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 import app.view.AppConfig;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
@@ -54,7 +55,7 @@ public class CropActivity extends PlayerActivity {
     public ImageCropView cropView;
     public SeekBar blurSeekBar;
     public Bitmap originalBitmap, croppedBitmap;
-    public ChatMessage cropRatio ;
+    public CropRatio cropRatio ;
     public Uri imageUri ;
     public String imagePath;
     public ProgressBar progressBar;
@@ -77,14 +78,14 @@ public class CropActivity extends PlayerActivity {
         adConfig = new AppConfig(this);
 
         if (adConfig.getIsBanner().equalsIgnoreCase("0") && !adConfig.getBannerAd().equalsIgnoreCase("")) {
-            i_2 mAdView = new i_2(this);
-            mAdView.setAdSize(g_2.f);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(adConfig.getBannerAd());
-            f_2.a_2 builder = new f_2.a_2();
-            builder.a.d.add("YOUR_TEST_DEVICE_ID");
-            f_2 adRequest = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.requestParams.testDevices.add("YOUR_TEST_DEVICE_ID");
+            AdRequest adRequest = new AdRequest(builder);
             if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
-                mAdView.a(adRequest);
+                mAdView.loadAd(adRequest);
             }
             ((LinearLayout) findViewById(R.id.banner_container)).addView(mAdView);
         }
@@ -107,10 +108,10 @@ public class CropActivity extends PlayerActivity {
         // path. Otherwise originalBitmap is null.
         imageUri = getIntent().getParcelableExtra("mUrl");
 
-        ChatMessage ratio;
+        CropRatio ratio;
         // The output file is named after the slot, for example "image3.png" for position 3. Saving
         // again for the same slot overwrites it.
-        ratio = new ChatMessage( sizeConfig.cropWidth, new StringBuilder().append("image").append(VideoCreatingActivity.selectedPosition).append(".png").toString(), sizeConfig.cropHeight);
+        ratio = new CropRatio( sizeConfig.cropWidth, new StringBuilder().append("image").append(VideoCreatingActivity.selectedPosition).append(".png").toString(), sizeConfig.cropHeight);
         cropRatio = ratio;
         imagePath = imageUri.toString();
 
@@ -131,9 +132,9 @@ public class CropActivity extends PlayerActivity {
         // and messageId must be nonzero here.
         if (mWidth < mHeight) {
             params.width = mWidth;
-            params.height = (mWidth * cropRatio.messageId) / cropRatio.type;
+            params.height = (mWidth * cropRatio.height) / cropRatio.width;
         } else {
-            params.width = (mHeight * cropRatio.type) / cropRatio.messageId;
+            params.width = (mHeight * cropRatio.width) / cropRatio.height;
             params.height = mHeight;
         }
 
@@ -141,7 +142,7 @@ public class CropActivity extends PlayerActivity {
         sb.append("Width : ").append(mWidth).append("\tHeight : ").append(mHeight);
 
         StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("Width : ").append(cropRatio.type).append("\tHeight : ").append(cropRatio.messageId).append("\nF_Width : ").append(params.width).append("\tF_Height : ").append(params.height);
+        stringBuilder2.append("Width : ").append(cropRatio.width).append("\tHeight : ").append(cropRatio.height).append("\nF_Width : ").append(params.width).append("\tF_Height : ").append(params.height);
 
         blurLayout.setLayoutParams(params);
 
@@ -240,7 +241,7 @@ public class CropActivity extends PlayerActivity {
             croppedBitmap = Bitmap.createScaledBitmap(image,sizeConfig.cropHeight,sizeConfig.cropWidth, true);
 
             // url is null when the write fails. It is still sent back with the OK result.
-            String url=saveImageToPrivateFolder(cropRatio.text,croppedBitmap);
+            String url=saveImageToPrivateFolder(cropRatio.fileName,croppedBitmap);
             finishWithResult(url, false);
         }
     }
@@ -252,7 +253,7 @@ public class CropActivity extends PlayerActivity {
         String folderPath = new StringBuilder().append(Application.appContext.getFilesDir().getAbsolutePath()).append(File.separator).append(".temp").toString();
         File folder = new File(folderPath);
         if (!folder.exists()) {
-            c.f.b.d.a_2.x("Pathh", new StringBuilder().append("Created : ").append(folder.getAbsolutePath()).toString());
+            AppUtils.log("Pathh", new StringBuilder().append("Created : ").append(folder.getAbsolutePath()).toString());
         }
         File directory = new File(folder.getAbsolutePath());
         if (!directory.exists()) {
@@ -265,12 +266,12 @@ public class CropActivity extends PlayerActivity {
             if (imageFile.exists()) {
                 imageFile.delete();
             }
-            c.f.b.d.a_2.x("SaveFileNAme", fileName + " == " + imageFile.getAbsolutePath());
+            AppUtils.log("SaveFileNAme", fileName + " == " + imageFile.getAbsolutePath());
             try (FileOutputStream stream = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             }
             String absolutePath = imageFile.getAbsolutePath();
-            c.f.b.d.a_2.x("SaveFileNAme", "Image : " + absolutePath);
+            AppUtils.log("SaveFileNAme", "Image : " + absolutePath);
             savedPath = absolutePath;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -294,21 +295,21 @@ public class CropActivity extends PlayerActivity {
             fullLayout.setVisibility(View.GONE);
             cropView.setImageFilePath(imagePath);
             ImageCropView imageCropView = cropView;
-            int ratioWidth = cropRatio.type;
-            int ratioHeight = cropRatio.messageId;
+            int ratioWidth = cropRatio.width;
+            int ratioHeight = cropRatio.height;
             // The ratio parts must both be positive.
             if (ratioWidth <= 0 || ratioHeight <= 0) {
                 throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
             }
             // Apply the aspect ratio and reset the crop view's display matrix
-            imageCropView.w = ratioWidth;
-            imageCropView.x = ratioHeight;
+            imageCropView.mAspectRatioWidth = ratioWidth;
+            imageCropView.mAspectRatioHeight = ratioHeight;
             // Stored as height/width, for example 16/9 ≈ 1.78 for a 9:16 slot.
-            imageCropView.y = (float) ratioHeight / ratioWidth;
-            imageCropView.q = true;
-            imageCropView.d = new Matrix();
+            imageCropView.mTargetAspectRatio = (float) ratioHeight / ratioWidth;
+            imageCropView.mRatioChanged = true;
+            imageCropView.mSuppMatrix = new Matrix();
             imageCropView.setImageMatrix(imageCropView.getImageViewMatrix());
-            imageCropView.n(1.0F);
+            imageCropView.zoomTo(1.0F);
             imageCropView.postInvalidate();
             imageCropView.requestLayout();
             // Returns early so the full-mode setup below is skipped.

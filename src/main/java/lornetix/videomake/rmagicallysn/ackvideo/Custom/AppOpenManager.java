@@ -7,14 +7,14 @@ import android.util.Log;
 
 import app.ui.AppOpenAdCallback;
 
-import b.o.e_2;
-import b.o.h_2;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.o;
-import c.f.b.c.a.v.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 
@@ -24,23 +24,23 @@ import java.util.Date;
  * Keeps one app-open ad loaded and shows it on start over the most recently started or resumed
  * activity.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so it is shared by every instance. Showing is skipped while it is set.
      */
     public static boolean isShowingAd = false;
 
    public final Application application;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
 
     public AppOpenManager(Application myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
 
 
@@ -53,15 +53,15 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void b(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(Object ad) {
+                        appOpenAd = (AppOpenAd) ad;
                         // The timestamp drives the 4-hour expiry in isAdAvailable.
                         loadTime = (new Date()).getTime();
                     }
@@ -72,14 +72,14 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     }
                 };
-        f_2.a_2 request = new f_2.a_2();
-        f_2 f_2Request = new f_2(request);
+        AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest f_2Request = new AdRequest(request);
         // 1 = portrait orientation
-        a_2.a(
+        AppOpenAd.load(
                 this.application, SplashActivity.apiUrl, f_2Request,
                 1, this.loadCallback);
     }
@@ -103,12 +103,12 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // Safe to call on every start, since loadAd returns early if a fresh ad is already

@@ -3,12 +3,12 @@ package lornetix.videomake.rmagicallysn.ackvideo.Custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.h.m;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Square image view whose height follows its measured width.
  */
-public class SquareImageView extends m {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,9 +9,9 @@ import app.ui.chat.ChatRoomState;
 import app.view.AppConfig;
 import app.view.NativeAdLoader;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.o;
-import c.f.b.c.a.x.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -131,7 +131,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public class AdFetched implements k.a_2 {
+    public class AdFetched implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
         public final int id;
 
         public AdFetched(int id) {
@@ -139,14 +139,14 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void m(k ad) {
+        public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
             messages.pending.remove(id);
             messages.buffer.add(ad);
             notifyDataSetChanged();
         }
     }
 
-    public class AdFailed extends c_2 {
+    public class AdFailed extends AdListener {
         public final int id;
 
         public AdFailed(int id) {
@@ -154,7 +154,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void v(o error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             messages.pending.remove(id);
         }
     }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.ChatRoomActivity;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 /**
  * Opens the queue link in a Chrome custom tab, as the other link clicks do.
  */
@@ -23,8 +25,8 @@ public class ChatRoomPlayClick implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
-        b.d.a.c_2 customTabsIntent = new b.d.a.c_2(intent, null);
-        customTabsIntent.a.setPackage("com.android.chrome");
-        customTabsIntent.a(activity, Uri.parse(activity.config.getQueueUrl()));
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(activity, Uri.parse(activity.config.getQueueUrl()));
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import c.f.b.b.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import lornetix.videomake.rmagicallysn.ackvideo.TestSupport;
 
@@ -139,7 +139,7 @@ public class ChatTest {
         assertTrue(shadowOf(front).isPreviewing());
         assertSame(holder, shadowOf(front).getPreviewDisplay());
 
-        x0 player = (x0) a.player;
+        SimpleExoPlayer player = (SimpleExoPlayer) a.player;
         assertSame(player, a.playerView.player);
         assertEquals(app.getString(R.string.videocall) + "chat1/chat1.mp4", player.uri.toString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,12 +185,12 @@ public class ChatTest {
         VideoChatActivity a = screen.get();
         a.camera.performClick();
         assertNull(a.currentCamera);
-        x0 first = (x0) a.player;
+        SimpleExoPlayer first = (SimpleExoPlayer) a.player;
         screen.pause().resume();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(90, shadowOf(a.currentCamera).getDisplayOrientation());
         assertTrue(first.released);
         screen.destroy();
-        assertTrue(((x0) a.player).released);
+        assertTrue(((SimpleExoPlayer) a.player).released);
     }
 }

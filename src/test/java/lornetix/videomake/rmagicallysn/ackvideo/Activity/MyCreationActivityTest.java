@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
+import app.util.AppUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationActivityTest {
     File folder, first, second;
@@ -34,7 +36,7 @@ public class MyCreationActivityTest {
     @Before
     public void files() throws Exception {
         MyCreationActivity.actionMode = null;
-        folder = new File(c.f.b.d.a_2.q(RuntimeEnvironment.getApplication()));
+        folder = new File(AppUtils.getCreationsFolder(RuntimeEnvironment.getApplication()));
         first = new File(folder, "Video_1.mp4");
         second = new File(folder, "Video_2.mp4");
         Files.copy(Paths.get("stubs/data/files/preview1.mp4"), first.toPath());

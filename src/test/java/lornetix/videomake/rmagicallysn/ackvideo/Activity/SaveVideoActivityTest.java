@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import c.f.b.b.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoActivityTest {
@@ -36,7 +38,7 @@ public class SaveVideoActivityTest {
         Files.copy(Paths.get(CLIP), made.toPath());
         screen = Robolectric.buildActivity(SaveVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveVideoActivity.class)
                 .putExtra("saved_file_path", made.getPath())).setup().get();
-        File[] folder = new File(c.f.b.d.a_2.q(screen)).listFiles();
+        File[] folder = new File(AppUtils.getCreationsFolder(screen)).listFiles();
         assertEquals(1, folder.length);
         saved = folder[0];
         assertFalse(made.exists());
@@ -63,7 +65,7 @@ public class SaveVideoActivityTest {
 
         SaveVideoActivity fromList = Robolectric.buildActivity(SaveVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SaveVideoActivity.class).putExtra("saved_file_path", saved.getPath()).putExtra("creation", true)).setup().get();
-        x0 first = fromList.player;
+        SimpleExoPlayer first = fromList.player;
         fromList.moreButton.performClick();
         assertTrue(first.released);
         assertEquals(fromList.copiedVideoPath, fromList.player.uri.toString());

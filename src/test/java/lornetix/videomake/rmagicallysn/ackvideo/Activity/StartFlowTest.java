@@ -28,8 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.SharedCounters;
 import app.ui.handlers.SplashResponseListener;
-import c.f.b.c.a.f_2;
-import c.f.b.c.a.n;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import lornetix.videomake.rmagicallysn.ackvideo.TestSupport;
 import stub.server.StubServer;
@@ -39,7 +41,7 @@ public class StartFlowTest {
     static final String PKG = "lornetix.videomake.rmagicallysn.ackvideo";
     static final String QUEUE = "http://localhost:8765/files/queue.html";
 
-    static class CountingAd extends n {
+    static class CountingAd extends InterstitialAd {
         int loads;
 
         CountingAd(Context context) {
@@ -47,7 +49,7 @@ public class StartFlowTest {
         }
 
         @Override
-        public void c(f_2 request) {
+        public void loadAd(AdRequest request) {
             loads++;
         }
     }
@@ -86,9 +88,9 @@ public class StartFlowTest {
     }
 
     private static JSONObject answer(SplashActivity splash, String pname) throws Exception {
-        c.c.a.a_2.c_2<Object> request = new c.c.a.a_2.c_2<>(splash.getString(R.string.config_url));
-        request.f.put("pname", pname);
-        return new JSONObject(new c.c.a.a_2<>(request).post());
+        ANRequest.PostRequestBuilder<Object> request = new ANRequest.PostRequestBuilder<>(splash.getString(R.string.config_url));
+        request.mBodyParameterMap.put("pname", pname);
+        return new JSONObject(new ANRequest<>(request).post());
     }
 
     @Test
@@ -104,8 +106,8 @@ public class StartFlowTest {
         SplashActivity splash = offlineSplash();
         assertEquals("Check Your Network Connection", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        new SplashResponseListener(splash).b(answer(splash, "com.example.unknown"));
-        new SplashResponseListener(splash).a(new c.c.c.a_2(new Exception()));
+        new SplashResponseListener(splash).onResponse(answer(splash, "com.example.unknown"));
+        new SplashResponseListener(splash).onError(new ANError(new Exception()));
         idle(7000);
         assertEquals("Something Wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getAll().isEmpty());
@@ -116,18 +118,18 @@ public class StartFlowTest {
     public void splashAdModesAndAMissingKeyStillOpenDashboard() throws Exception {
         SplashActivity splash = offlineSplash();
         JSONObject settings = answer(splash, PKG).put("is_full", "0");
-        new SplashResponseListener(splash).b(settings);
+        new SplashResponseListener(splash).onResponse(settings);
         idle(5900);
         assertNull(TestSupport.nextStarted());
         idle(200);
         assertOpens(Dashboard_activity.class, TestSupport.nextStarted());
         splash = offlineSplash();
-        new SplashResponseListener(splash).b(settings.put("is_full", "2"));
+        new SplashResponseListener(splash).onResponse(settings.put("is_full", "2"));
         idle(0);
         assertOpens(Dashboard_activity.class, TestSupport.nextStarted());
         splash = offlineSplash();
         settings.remove("gfs_4");
-        new SplashResponseListener(splash).b(settings);
+        new SplashResponseListener(splash).onResponse(settings);
         assertOpens(Dashboard_activity.class, TestSupport.nextStarted());
         assertTrue(splash.isFinishing());
     }

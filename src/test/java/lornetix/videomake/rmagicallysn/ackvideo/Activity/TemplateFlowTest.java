@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.network.connectivity.NetworkMonitor;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import stub.server.StubServer;
 
@@ -122,13 +123,13 @@ public class TemplateFlowTest {
     @Test
     public void failedApiCallsReachTheirCallbacks() throws Exception {
         settings();
-        ApiClient.client = new j.b0("http://localhost:8765/missing/");
+        ApiClient.client = ApiClient.create("http://localhost:8765/missing/");
         CategoryActivity a = (CategoryActivity) start(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !a.loadingVideos);
         assertEquals("Something went wrong Please try again restart the app.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.progressContainer.getVisibility());
         assertEquals(0, a.frameListView.getChildCount());
-        ApiClient.client = new j.b0("http://127.0.0.1:1/");
+        ApiClient.client = ApiClient.create("http://127.0.0.1:1/");
         ShadowToast.reset();
         CategoryWiseActivity w = wise();
         assertEquals(View.GONE, w.progressContainer.getVisibility());
@@ -183,7 +184,7 @@ public class TemplateFlowTest {
         waitFor(() -> !v.downloadDialog.isShowing());
         assertEquals("31%", v.downloadProgressText.getText().toString());
         assertEquals(VideoCreatingActivity.class.getName(), after2s().getComponent().getClassName());
-        assertTrue(new File(c.f.b.d.a_2.o(v) + "t1.zip", "frame.png").length() > 0);
+        assertTrue(new File(AppUtils.getTemplatesFolder(v) + "t1.zip", "frame.png").length() > 0);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "VideoMaker/t1.zip").exists());
         assertEquals(VideoCreatingActivity.class.getName(), tap(v.createButton).getComponent().getClassName());
         assertFalse(v.downloadDialog.isShowing());
@@ -203,7 +204,7 @@ public class TemplateFlowTest {
         waitFor(() -> v.downloadActive);
         assertEquals("0 %", v.downloadProgressText.getText().toString());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "VideoMaker/t1.zip").exists());
-        assertFalse(new File(c.f.b.d.a_2.o(v) + "t1.zip").exists());
+        assertFalse(new File(AppUtils.getTemplatesFolder(v) + "t1.zip").exists());
         assertNull(nextStarted());
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             new Thread(() -> {
@@ -220,7 +221,7 @@ public class TemplateFlowTest {
         }
         assertNull(after2s());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "VideoMaker/t1.zip").exists());
-        assertFalse(new File(c.f.b.d.a_2.o(v) + "t1.zip").exists());
+        assertFalse(new File(AppUtils.getTemplatesFolder(v) + "t1.zip").exists());
         v.effect.height = 100;
         v.createButton.performClick();
         waitFor(() -> !v.downloadDialog.isShowing());
@@ -237,10 +238,10 @@ public class TemplateFlowTest {
             out.write("abc".getBytes());
             out.putNextEntry(new ZipEntry("d.txt"));
         }
-        c.f.b.d.a_2.J(zip.getPath(), dir + "/out/");
+        AppUtils.unzip(zip.getPath(), dir + "/out/");
         assertEquals("abc", new String(Files.readAllBytes(new File(dir, "out/a/b/c.txt").toPath())));
         assertTrue(new File(dir, "out/d.txt").isFile());
-        c.f.b.d.a_2.J(new File(dir, "none.zip").getPath(), dir + "/none/");
+        AppUtils.unzip(new File(dir, "none.zip").getPath(), dir + "/none/");
         assertFalse(new File(dir, "none").exists());
     }
 }

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.model.Flagged;
 import app.model.VideoDetails;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
+import app.util.AppUtils;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import lornetix.videomake.rmagicallysn.ackvideo.TestSupport;
 import stub.host.MediaStoreProvider;
@@ -43,7 +44,7 @@ public class VideoCreatingActivityTest {
         String base = "http://localhost:8765/files/";
         PlayerActivity.selectedVideo = new VideoDetails("1", "Love Frames", "love_frames", base + "t1.png", base + "preview1.mp4",
                 540, 960, base + "t1.zip", "306", 256, 144, 4, 2);
-        c.f.b.d.a_2.J("stubs/data/files/t1.zip", c.f.b.d.a_2.o(RuntimeEnvironment.getApplication()) + "t1.zip" + File.separator);
+        AppUtils.unzip("stubs/data/files/t1.zip", AppUtils.getTemplatesFolder(RuntimeEnvironment.getApplication()) + "t1.zip" + File.separator);
         MediaStoreProvider.folder = new File(Environment.getExternalStorageDirectory(), "Camera");
         MediaStoreProvider.folder.mkdirs();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
@@ -94,7 +95,7 @@ public class VideoCreatingActivityTest {
         }
         assertNull(grab.getNativeFrame());
         SaveVideoActivity saved = (SaveVideoActivity) TestSupport.start(next[0]);
-        assertTrue(saved.videoPath.startsWith(c.f.b.d.a_2.q(saved)) && new File(saved.videoPath).length() > 0);
+        assertTrue(saved.videoPath.startsWith(AppUtils.getCreationsFolder(saved)) && new File(saved.videoPath).length() > 0);
     }
 
     @Test

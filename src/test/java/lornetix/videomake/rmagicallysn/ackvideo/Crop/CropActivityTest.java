@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.VideoDetails;
-import app.ui2.PlayerActivity;
+import app.ui.PlayerActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoCreatingActivity;
 import lornetix.videomake.rmagicallysn.ackvideo.TestSupport;
 

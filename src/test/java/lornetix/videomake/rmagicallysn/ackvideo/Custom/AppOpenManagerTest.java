@@ -10,20 +10,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import b.o.r;
-import c.f.b.c.a.m;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.Thankyou_act;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     static final long HOUR = 3600000;
 
-    static class HeldAd extends c.f.b.c.a.v.a_2 {
+    static class HeldAd extends AppOpenAd {
         Activity shownOn;
-        m callback;
+        FullScreenContentCallback callback;
 
         @Override
-        public void b(Activity activity, m callback) {
+        public void show(Activity activity, FullScreenContentCallback callback) {
             shownOn = activity;
             this.callback = callback;
         }
@@ -44,17 +46,17 @@ public class AppOpenManagerTest {
     public void appStartLoadsThenShowsHeldAdUntilFourHoursOld() {
         AppOpenManager.isShowingAd = false;
         ActivityController<Thankyou_act> screen = Robolectric.buildActivity(Thankyou_act.class).setup();
-        AppOpenManager manager = (AppOpenManager) r.j.g.observers.stream().filter(o -> o instanceof AppOpenManager).findFirst().get();
+        AppOpenManager manager = (AppOpenManager) ProcessLifecycleOwner.sInstance.mRegistry.observers.stream().filter(o -> o instanceof AppOpenManager).findFirst().get();
         assertSame(screen.get(), manager.currentActivity);
         assertNotNull(manager.loadCallback);
         HeldAd ad = hold(manager, 4 * HOUR - 60000);
         restart(screen);
         assertSame(screen.get(), ad.shownOn);
-        ad.callback.c();
+        ad.callback.onAdShowedFullScreenContent();
         ad.shownOn = null;
         restart(screen);
         assertNull(ad.shownOn);
-        ad.callback.a();
+        ad.callback.onAdDismissedFullScreenContent();
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
         ad = hold(manager, 4 * HOUR + 60000);

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX ContextCompat: checkSelfPermission checks the permission
+// through the context; sLock is its lock object.
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class ContextCompat {
+    public static final Object sLock = new Object();
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
