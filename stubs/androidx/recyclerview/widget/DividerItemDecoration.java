@@ -1,5 +1,5 @@
 // Stand-in for AndroidX DividerItemDecoration: the theme's list divider after each row
-// (orientation 1 = vertical list: below it; 0: to its right), as an item offset and drawn there.
+// (VERTICAL list: below it; HORIZONTAL: to its right), as an item offset and drawn there.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,8 +9,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public static final int HORIZONTAL = 0, VERTICAL = 1;
+
     public final Drawable mDivider;
     public final int mOrientation;
 
@@ -24,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (mDivider == null) outRect.setEmpty();
-        else if (mOrientation == 1) outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
+        else if (mOrientation == VERTICAL) outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         else outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
     }
 
@@ -34,7 +35,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (mOrientation == 1) {
+            if (mOrientation == VERTICAL) {
                 int top = child.getBottom() + lp.bottomMargin;
                 mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDivider.getIntrinsicHeight());
             } else {

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
-public interface ExoPlayer {
+public interface ExoPlayer extends Player {
     void prepare(MediaSource source, boolean resetPosition, boolean resetState);
 
     void setPlayWhenReady(boolean playWhenReady);

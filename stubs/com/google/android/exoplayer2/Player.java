@@ -1,10 +1,17 @@
-// Stand-in for ExoPlayer's Player, only for its event listener; the default methods do nothing.
+// Stand-in for ExoPlayer's Player: the playback states, the repeat-all mode and the event listener, whose
+// default methods do nothing.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+    int REPEAT_MODE_ALL = 2;
+
     interface EventListener {
         void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 

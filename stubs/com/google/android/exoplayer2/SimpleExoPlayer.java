@@ -14,7 +14,7 @@ public class SimpleExoPlayer extends BasePlayer implements ExoPlayer {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean playWhenReady;
     public boolean released;
-    public int state = 1;
+    public int state = STATE_IDLE;
     public int repeatMode;
     public int window;
     public long position;
@@ -30,7 +30,7 @@ public class SimpleExoPlayer extends BasePlayer implements ExoPlayer {
             window = 0;
             position = 0;
         }
-        state = 2;
+        state = STATE_BUFFERING;
         handler.post(new Prepared());
     }
 
@@ -47,7 +47,7 @@ public class SimpleExoPlayer extends BasePlayer implements ExoPlayer {
     }
 
     public void stop(boolean reset) {
-        state = 1;
+        state = STATE_IDLE;
         if (reset) {
             uri = null;
             position = 0;
@@ -67,9 +67,9 @@ public class SimpleExoPlayer extends BasePlayer implements ExoPlayer {
 
     public class Prepared implements Runnable {
         public void run() {
-            if (state != 2) return;
+            if (state != STATE_BUFFERING) return;
             tell();
-            state = 3;
+            state = STATE_READY;
             tell();
         }
     }

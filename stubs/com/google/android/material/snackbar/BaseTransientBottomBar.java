@@ -10,6 +10,10 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
     public final ViewGroup parent;
     public final FrameLayout view;
     public int duration;
@@ -26,12 +30,17 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
         return duration;
     }
 
-    /** Dismisses with the event: 1 action, 2 timeout, 3 manual, 4 replaced by the next. */
+    /** Dismisses with the event: action, timeout, manual, or replaced by the next (consecutive). */
     public void dispatchDismiss(int event) {
         SnackbarManager.getInstance().dismiss(managerCallback, event);
     }
 
     public abstract static class BaseCallback<B> {
+        public static final int DISMISS_EVENT_ACTION = 1;
+        public static final int DISMISS_EVENT_TIMEOUT = 2;
+        public static final int DISMISS_EVENT_MANUAL = 3;
+        public static final int DISMISS_EVENT_CONSECUTIVE = 4;
+
         public void onDismissed(B bar, int event) {
         }
 

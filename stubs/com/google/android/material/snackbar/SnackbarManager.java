@@ -45,12 +45,12 @@ public class SnackbarManager {
         return nextSnackbar != null && nextSnackbar.callback == callback;
     }
 
-    /** Times out the record: -2 never, -1 short (1500 ms), 0 long (2750 ms), else its milliseconds. */
+    /** Times out the record: indefinite never, short after 1500 ms, long after 2750 ms, else its milliseconds. */
     public void scheduleTimeoutLocked(SnackbarRecord record) {
-        if (record.duration == -2) {
+        if (record.duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
             return;
         }
-        int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+        int millis = record.duration > 0 ? record.duration : record.duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : 2750;
         handler.removeCallbacksAndMessages(record);
         handler.sendMessageDelayed(Message.obtain(handler, 0, record), millis);
     }
@@ -101,7 +101,7 @@ public class SnackbarManager {
         public boolean handleMessage(Message message) {
             synchronized (lock) {
                 if (currentSnackbar == message.obj || nextSnackbar == message.obj) {
-                    cancelSnackbarLocked((SnackbarRecord) message.obj, 2);
+                    cancelSnackbarLocked((SnackbarRecord) message.obj, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
                 }
             }
             return true;
