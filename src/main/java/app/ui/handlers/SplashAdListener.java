@@ -10,9 +10,9 @@ import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
  */
 public class SplashAdListener extends FullScreenContentCallback {
 
-    public final SplashInterstitialLoader loader;
+    public final SplashAppOpenLoadCallback loader;
 
-    public SplashAdListener(SplashInterstitialLoader splashInterstitialLoader){
+    public SplashAdListener(SplashAppOpenLoadCallback splashInterstitialLoader){
         this.loader = splashInterstitialLoader;
     }
 

@@ -170,9 +170,9 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                     Objects.requireNonNull(splashActivity2);
                     try {
                         // For is_full "2" with a video_ad value, the load result reaches
-                        // SplashInterstitialLoader, which opens the dashboard on failure.
-                        splashActivity2.nativeAd = new SplashInterstitialLoader(splashActivity2);
-                        AppOpenAd.load(splashActivity2.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), 1, splashActivity2.nativeAd);
+                        // SplashAppOpenLoadCallback, which opens the dashboard on failure.
+                        splashActivity2.appOpenLoadCallback = new SplashAppOpenLoadCallback(splashActivity2);
+                        AppOpenAd.load(splashActivity2.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), 1, splashActivity2.appOpenLoadCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -30,8 +30,7 @@ import app.ui.PlayerActivity;
 
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 
-import lib.code.shared.util.Outline;
-import lib.image.loading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,10 +134,10 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             } else {
                 viewHolder = (FolderViewHolder) convertView.getTag();
             }
-            ImageLoader.withContext(PhotoChooseActivity.this.getApplicationContext()).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().get(0)).label).into(viewHolder.coverView);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().get(0)).label).into(viewHolder.coverView);
             File folder = new File(((ItemList) PhotoChooseActivity.this.folders.get(position)).name);
             viewHolder.nameView.setText(folder.getName());
-            viewHolder.countView.setText(Outline.newBuilder("").append(((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().size()).toString());
+            viewHolder.countView.setText(new StringBuilder().append(((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().size()).toString());
             convertView.setOnClickListener(new FolderClickListener(folder, position));
             return convertView;
         }
@@ -211,7 +210,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
                 viewHolder = (ImageItemViewHolder) convertView.getTag();
             }
 
-            ImageLoader.withActivity(PhotoChooseActivity.this).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position)).label).into(viewHolder.imageView);
+            Glide.with(PhotoChooseActivity.this).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position)).label).into(viewHolder.imageView);
             if (((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position)).selected) {
                 viewHolder.selectView.setVisibility(View.VISIBLE);
             } else {
@@ -237,13 +236,13 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            ImageLoader.withContext(PhotoChooseActivity.this.getApplicationContext()).load(((Counted) PhotoChooseActivity.this.selectedImages.get(position)).text).into(((ImageViewHolder) viewHolder).imageView);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(((Counted) PhotoChooseActivity.this.selectedImages.get(position)).text).into(((ImageViewHolder) viewHolder).imageView);
             ((ImageViewHolder) viewHolder).imageView.setOnClickListener(new PhotoRemoveClickListener(SelectedImageAdapter.this, position));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageViewHolder((View) Outline.inflateLayout(parent, R.layout.adepter_image_recycle, parent, false));
+            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_image_recycle, parent, false));
         }
 
         @Override

@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Context context;
     public static String apiUrl = "";
-    public AppOpenAd.AppOpenAdLoadCallback nativeAd;
+    public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     public AppConfig appConfig;
 
     public ProgressDialogHelper adsPrefs;

@@ -7,11 +7,11 @@ import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class SplashInterstitialLoader extends AppOpenAd.AppOpenAdLoadCallback {
+public class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashActivity activity;
 
-    public SplashInterstitialLoader(SplashActivity splashActivity){
+    public SplashAppOpenLoadCallback(SplashActivity splashActivity){
         this.activity = splashActivity;
     }
 
