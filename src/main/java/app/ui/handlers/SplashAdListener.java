@@ -3,8 +3,6 @@ package app.ui.handlers;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
-
 /**
  * Both a failure to show and a dismissal open the dashboard; being shown does nothing.
  */
@@ -12,21 +10,19 @@ public class SplashAdListener extends FullScreenContentCallback {
 
     public final SplashAppOpenLoadCallback loader;
 
-    public SplashAdListener(SplashAppOpenLoadCallback splashInterstitialLoader){
-        this.loader = splashInterstitialLoader;
+    public SplashAdListener(SplashAppOpenLoadCallback loader){
+        this.loader = loader;
     }
 
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        SplashActivity splashActivity = this.loader.activity;
-        splashActivity.openDashboard();
+        this.loader.activity.openDashboard();
     }
 
     public void onAdShowedFullScreenContent() {
     }
 
     public void onAdDismissedFullScreenContent() {
-        SplashActivity splashActivity = this.loader.activity;
-        splashActivity.openDashboard();
+        this.loader.activity.openDashboard();
     }
 }

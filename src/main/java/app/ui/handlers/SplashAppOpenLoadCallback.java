@@ -20,14 +20,13 @@ public class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      */
     public void onAdFailedToLoad(LoadAdError loadError) {
         Log.e("AdmobBeta", "Error- " + loadError.toString());
-        SplashActivity splashActivity = this.activity;
-        splashActivity.openDashboard();
+        this.activity.openDashboard();
     }
 
     /**
-     * obj must be an AppOpenAd. Later callbacks go to a new SplashAdListener.
+     * ad must be an AppOpenAd. Later callbacks go to a new SplashAdListener.
      */
-    public void onAdLoaded(Object obj) {
-        ((AppOpenAd) obj).show(this.activity, new SplashAdListener(this));
+    public void onAdLoaded(Object ad) {
+        ((AppOpenAd) ad).show(this.activity, new SplashAdListener(this));
     }
 }

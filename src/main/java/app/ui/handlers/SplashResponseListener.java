@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SplashActivity;
@@ -15,8 +14,6 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.view.AppConfig;
 
 /**
  * Handles the splash config response. It stores every field in prefs, then uses is_full to decide
@@ -39,95 +36,73 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                 // key, so keys read before it stay saved, and the outer catch opens the
                 // dashboard.
                 String is_full = response.getString("is_full");
-                AppConfig appConfig = this.activity.appConfig;
-                appConfig.prefs.edit().putString("is_full", is_full).commit();
+                this.activity.appConfig.prefs.edit().putString("is_full", is_full).commit();
 
                 String is_native = response.getString("is_native");
-                AppConfig appConfig2 = this.activity.appConfig;
-                appConfig2.prefs.edit().putString("is_native", is_native).commit();
+                this.activity.appConfig.prefs.edit().putString("is_native", is_native).commit();
 
                 String is_banner = response.getString("is_banner");
-                AppConfig appConfig3 = this.activity.appConfig;
-                appConfig3.prefs.edit().putString("is_banner", is_banner).commit();
+                this.activity.appConfig.prefs.edit().putString("is_banner", is_banner).commit();
 
                 String display_ad_type = response.getString("display_ad_type");
-                AppConfig appConfig4 = this.activity.appConfig;
-                appConfig4.prefs.edit().putString("display_ad_type", display_ad_type).commit();
+                this.activity.appConfig.prefs.edit().putString("display_ad_type", display_ad_type).commit();
 
                 String interstitial_ad = response.getString("interstitial_ad");
-                AppConfig appConfig5 = this.activity.appConfig;
-                appConfig5.prefs.edit().putString("interstitial_ad", interstitial_ad).commit();
+                this.activity.appConfig.prefs.edit().putString("interstitial_ad", interstitial_ad).commit();
 
                 String native_id = response.getString("native_id");
-                AppConfig appConfig6 = this.activity.appConfig;
-                appConfig6.prefs.edit().putString("native_id", native_id).commit();
+                this.activity.appConfig.prefs.edit().putString("native_id", native_id).commit();
 
                 String banner_ad = response.getString("banner_ad");
-                AppConfig appConfig7 = this.activity.appConfig;
-                appConfig7.prefs.edit().putString("banner_ad", banner_ad).commit();
+                this.activity.appConfig.prefs.edit().putString("banner_ad", banner_ad).commit();
 
                 String fb_inr = response.getString("fb_inr");
-                AppConfig appConfig8 = this.activity.appConfig;
-                appConfig8.prefs.edit().putString("fb_inr", fb_inr).commit();
+                this.activity.appConfig.prefs.edit().putString("fb_inr", fb_inr).commit();
 
                 String fb_ntv = response.getString("fb_ntv");
-                AppConfig appConfig9 = this.activity.appConfig;
-                appConfig9.prefs.edit().putString("fb_ntv", fb_ntv).commit();
+                this.activity.appConfig.prefs.edit().putString("fb_ntv", fb_ntv).commit();
 
                 String fb_bnr = response.getString("fb_bnr");
-                AppConfig appConfig10 = this.activity.appConfig;
-                appConfig10.prefs.edit().putString("fb_bnr", fb_bnr).commit();
+                this.activity.appConfig.prefs.edit().putString("fb_bnr", fb_bnr).commit();
 
                 String video_ad = response.getString("video_ad");
-                AppConfig appConfig11 = this.activity.appConfig;
-                appConfig11.prefs.edit().putString("video_ad", video_ad).commit();
+                this.activity.appConfig.prefs.edit().putString("video_ad", video_ad).commit();
 
                 // These three are stored under other names: q_link as "queurl", q_small_img as
                 // "qgame" and q_large_img as "queimg2". Readers must use the stored names.
                 String q_link = response.getString("q_link");
-                AppConfig appConfig12 = this.activity.appConfig;
-                appConfig12.prefs.edit().putString("queurl", q_link).commit();
+                this.activity.appConfig.prefs.edit().putString("queurl", q_link).commit();
 
                 String q_small_img = response.getString("q_small_img");
-                AppConfig appConfig13 = this.activity.appConfig;
-                appConfig13.prefs.edit().putString("qgame", q_small_img).commit();
+                this.activity.appConfig.prefs.edit().putString("qgame", q_small_img).commit();
 
                 String q_large_img = response.getString("q_large_img");
-                AppConfig appConfig14 = this.activity.appConfig;
-                appConfig14.prefs.edit().putString("queimg2", q_large_img).commit();
+                this.activity.appConfig.prefs.edit().putString("queimg2", q_large_img).commit();
 
                 String gfs_2 = response.getString("gfs_2");
-                AppConfig appConfig15 = this.activity.appConfig;
-                appConfig15.prefs.edit().putString("gfs_2", gfs_2).commit();
+                this.activity.appConfig.prefs.edit().putString("gfs_2", gfs_2).commit();
 
                 String gfs_3 = response.getString("gfs_3");
-                AppConfig appConfig16 = this.activity.appConfig;
-                appConfig16.prefs.edit().putString("gfs_3", gfs_3).commit();
+                this.activity.appConfig.prefs.edit().putString("gfs_3", gfs_3).commit();
 
                 String gfs_4 = response.getString("gfs_4");
-                AppConfig appConfig17 = this.activity.appConfig;
-                appConfig17.prefs.edit().putString("gfs_4", gfs_4).commit();
+                this.activity.appConfig.prefs.edit().putString("gfs_4", gfs_4).commit();
 
                 String afs_2 = response.getString("afs_2");
-                AppConfig appConfig18 = this.activity.appConfig;
-                appConfig18.prefs.edit().putString("afs_2", afs_2).commit();
+                this.activity.appConfig.prefs.edit().putString("afs_2", afs_2).commit();
 
                 String afs_3 = response.getString("afs_3");
-                AppConfig appConfig19 = this.activity.appConfig;
-                appConfig19.prefs.edit().putString("afs_3", afs_3).commit();
+                this.activity.appConfig.prefs.edit().putString("afs_3", afs_3).commit();
 
                 String afs_4 = response.getString("afs_4");
-                AppConfig appConfig20 = this.activity.appConfig;
-                appConfig20.prefs.edit().putString("afs_4", afs_4).commit();
+                this.activity.appConfig.prefs.edit().putString("afs_4", afs_4).commit();
 
                 String app_id = response.getString("app_id");
-                AppConfig appConfig21 = this.activity.appConfig;
-                appConfig21.prefs.edit().putString("app_id", app_id).commit();
+                this.activity.appConfig.prefs.edit().putString("app_id", app_id).commit();
 
                 // The array is stored as its JSON text; for example [1,2] becomes "[1,2]".
                 JSONArray dataArray = response.getJSONArray("data");
-                AppConfig appConfig22 = this.activity.appConfig;
-                appConfig22.prefs.edit().putString("data", String.valueOf(dataArray)).commit();
+                this.activity.appConfig.prefs.edit().putString("data", String.valueOf(dataArray)).commit();
 
                 // Read back after commit(), which writes synchronously, so this holds the video_ad
                 // value just stored.
@@ -140,23 +115,21 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                     SplashActivity.loadAd(this.activity);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            SplashResponseListener.this.activity.adsPrefs.dismiss();
-                            SplashActivity splashActivity = activity;
+                            SplashResponseListener.this.activity.loadingDialog.dismiss();
                             // An empty interstitial_ad value means no ad is tried. The navigated
                             // checks keep the dashboard from opening twice.
-                            if (splashActivity.appConfig.getInterstitialAd().equalsIgnoreCase("")) {
+                            if (activity.appConfig.getInterstitialAd().equalsIgnoreCase("")) {
                                 if (!activity.navigated) {
                                     activity.openDashboard();
                                     return;
                                 }
                                 return;
                             }
-                            InterstitialAd loader = activity.interstitialAd;
-                            if (loader == null) {
-                                if (!splashActivity.navigated) {
-                                    splashActivity.openDashboard();
+                            if (activity.interstitialAd == null) {
+                                if (!activity.navigated) {
+                                    activity.openDashboard();
                                 }
-                            } else if (loader.isLoaded()) {
+                            } else if (activity.interstitialAd.isLoaded()) {
                                 activity.interstitialAd.show();
                             } else if (!activity.navigated) {
                                 activity.openDashboard();
@@ -166,20 +139,19 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                 } else if (!this.activity.appConfig.prefs.getString("is_full", "").equalsIgnoreCase("2") || SplashActivity.apiUrl.equalsIgnoreCase("")) {
                     this.activity.openDashboard();
                 } else {
-                    SplashActivity splashActivity2 = this.activity;
-                    Objects.requireNonNull(splashActivity2);
+                    Objects.requireNonNull(this.activity);
                     try {
                         // For is_full "2" with a video_ad value, the load result reaches
                         // SplashAppOpenLoadCallback, which opens the dashboard on failure.
-                        splashActivity2.appOpenLoadCallback = new SplashAppOpenLoadCallback(splashActivity2);
-                        AppOpenAd.load(splashActivity2.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), 1, splashActivity2.appOpenLoadCallback);
+                        this.activity.appOpenLoadCallback = new SplashAppOpenLoadCallback(this.activity);
+                        AppOpenAd.load(this.activity.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.activity.appOpenLoadCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (!this.activity.navigated) {
                 this.activity.openDashboard();
             }
@@ -190,7 +162,7 @@ public class SplashResponseListener implements JSONObjectRequestListener {
      * On a request error the dialog closes and a toast shows; the dashboard is not opened here.
      */
     public void onError(ANError error) {
-        this.activity.adsPrefs.dismiss();
+        this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity.context, "Something Wrong", Toast.LENGTH_SHORT).show();
 
     }

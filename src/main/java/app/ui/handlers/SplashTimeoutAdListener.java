@@ -19,12 +19,11 @@ public class SplashTimeoutAdListener extends AdListener {
      * Opens the dashboard only if not yet navigated, so a repeated callback cannot open it twice.
      */
     public void onAdClosed() {
-        SplashActivity splashActivity = this.activity;
-        if (!splashActivity.navigated) {
-            splashActivity.openDashboard();
+        if (!this.activity.navigated) {
+            this.activity.openDashboard();
         }
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

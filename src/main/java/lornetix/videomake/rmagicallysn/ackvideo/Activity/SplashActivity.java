@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.util.AppUtils;
@@ -33,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     public AppConfig appConfig;
 
-    public ProgressDialogHelper adsPrefs;
+    public ProgressDialogHelper loadingDialog;
     public boolean navigated = false;
 
     /**
@@ -44,10 +45,8 @@ public class SplashActivity extends AppCompatActivity {
             splashActivity.interstitialAd = new InterstitialAd(splashActivity);
             splashActivity.interstitialAd.setAdUnitId(splashActivity.appConfig.getInterstitialAd());
             splashActivity.interstitialAd.setAdListener(new SplashTimeoutAdListener(splashActivity));
-            InterstitialAd ad = splashActivity.interstitialAd;
-            if (!(ad == null || ad.isLoaded() || splashActivity.interstitialAd.isLoading())) {
-                ad = splashActivity.interstitialAd;
-                ad.loadAd(new AdRequest(new AdRequest.Builder()));
+            if (!(splashActivity.interstitialAd == null || splashActivity.interstitialAd.isLoaded() || splashActivity.interstitialAd.isLoading())) {
+                splashActivity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
     }
@@ -55,23 +54,22 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         this.context = this;
         this.appConfig = new AppConfig(this);
 
-        adsPrefs = new ProgressDialogHelper(this.context);
+        loadingDialog = new ProgressDialogHelper(this.context);
         ProgressDialog progressDialog = new ProgressDialog(this);
         // Without a connection, only a toast is shown and the screen does not navigate anywhere.
         if (AppUtils.isNetworkAvailable(this)) {
-            adsPrefs.show();
+            loadingDialog.show();
 
             ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>(getString(R.string.config_url));
-            String package_ = getPackageName();
+            String packageName = getPackageName();
 
             // The server request is keyed by this app's package name.
-            requestBuilder.mBodyParameterMap.put("pname", package_);
+            requestBuilder.mBodyParameterMap.put("pname", packageName);
 
             requestBuilder.mTag = "test";
             requestBuilder.mPriority = Priority.MEDIUM;
@@ -84,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void openDashboard() {
         // Set before the dialog is dismissed and Dashboard_activity is started.
         this.navigated = true;
-        adsPrefs.dismiss();
+        loadingDialog.dismiss();
         startActivity(new Intent(this, Dashboard_activity.class));
         finish();
     }
