@@ -50,7 +50,7 @@ public class DashboardJsonCallback implements JSONObjectRequestListener {
                     activity.items.add(item);
 
                 }
-                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 activity.recyclerView.setAdapter(new AppAdapter(activity.items, activity));
             }

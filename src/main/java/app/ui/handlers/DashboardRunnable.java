@@ -11,8 +11,8 @@ public class DashboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        // adManager is dismissed first so it closes on every path.
-        activity.adManager.dismiss();
+        // loadingDialog is dismissed first so it closes on every path.
+        activity.loadingDialog.dismiss();
         // Only mode "0" with a non-empty interstitial id, a non-null interstitialAd and a true isLoaded()
         // calls show(); otherwise ContiActivity opens directly.
         if (activity.settings.getDisplayAdType().equalsIgnoreCase("0")) {

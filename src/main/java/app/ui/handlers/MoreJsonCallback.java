@@ -51,7 +51,7 @@ public class MoreJsonCallback implements JSONObjectRequestListener {
 
                 }
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
-                gridLayoutManager.setOrientation(0);
+                gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
                 // The list has 3 columns, vertical and not reversed; e.g. 7 apps fill 3 rows, with
                 // one in the last.
                 activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));

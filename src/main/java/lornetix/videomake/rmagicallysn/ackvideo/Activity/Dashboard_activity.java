@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ public class Dashboard_activity extends AppCompatActivity {
     public ImageView rate;
     public ImageView share;
     public InterstitialAd interstitialAd;
-    public ProgressDialogHelper adManager;
+    public ProgressDialogHelper loadingDialog;
 
     static {
         DEFAULT_INT = 0;
@@ -49,20 +49,20 @@ public class Dashboard_activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Flag 1024 is FLAG_FULLSCREEN, which hides the status bar. MoreActivity and
+        // FLAG_FULLSCREEN hides the status bar. MoreActivity and
         // MyCreationActivity set the same flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_dashboard_activity);
 
         settings = new AppConfig(this);
-        adManager = new ProgressDialogHelper(this);
+        loadingDialog = new ProgressDialogHelper(this);
 
 
         // A setting of "0" enables the native ad, but an empty native id still skips loading it.
         if (settings.getIsNative().equalsIgnoreCase("0")) {
             if (!settings.getNativeId().equalsIgnoreCase("")) {
-                NativeAdLoader ad = new NativeAdLoader();
-                ad.loadNativeAd(this,((LinearLayout)findViewById(R.id.google_nativelay)));
+                NativeAdLoader nativeAdLoader = new NativeAdLoader();
+                nativeAdLoader.loadNativeAd(this,findViewById(R.id.google_nativelay));
 
             }
         }
@@ -80,10 +80,10 @@ public class Dashboard_activity extends AppCompatActivity {
             }
         }
 
-        this.start = (ImageView) findViewById(R.id.start);
-        this.rate = (ImageView) findViewById(R.id.rate);
-        this.share = (ImageView) findViewById(R.id.share);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        this.start = findViewById(R.id.start);
+        this.rate = findViewById(R.id.rate);
+        this.share = findViewById(R.id.share);
+        recyclerView=findViewById(R.id.recyclerView);
         // MoreActivity queries the same endpoint. The package name is sent as "pname", and
         // DashboardJsonCallback handles the reply.
         String url = getString(R.string.apps_url);
@@ -102,7 +102,7 @@ public class Dashboard_activity extends AppCompatActivity {
                 // only runs when that setup was attempted.
                 if (settings.getDisplayAdType().equalsIgnoreCase("0")) {
                     // show the loading dialog, then continue after a short delay
-                    adManager.show();
+                    loadingDialog.show();
                     // DashboardRunnable runs 2000 ms later on the looper of the thread that
                     // handles the click.
                     new Handler().postDelayed(new DashboardRunnable(Dashboard_activity.this), 2000);

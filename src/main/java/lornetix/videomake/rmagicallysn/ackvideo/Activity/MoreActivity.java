@@ -3,6 +3,7 @@ package lornetix.videomake.rmagicallysn.ackvideo.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +47,11 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_more);
 
         settings = new AppConfig(this);
-        recyclerView=(RecyclerView)findViewById(R.id.rv);
+        recyclerView=findViewById(R.id.rv);
 
 
         String url = getString(R.string.apps_url);
@@ -67,11 +68,11 @@ public class MoreActivity extends AppCompatActivity {
             return;
         }
         Preconditions.checkNotNull(this, "context cannot be null");
-        AdSizeParcel nativeAdOptions = AdLoaderDefaults.INSTANCE.adSize;
-        AdapterCreator nativeAdOptions1 = new AdapterCreator();
+        AdSizeParcel adSize = AdLoaderDefaults.INSTANCE.adSize;
+        AdapterCreator adapterCreator = new AdapterCreator();
         // Each builder step below logs a RemoteException and carries on to the next step.
-        AdLoaderBuilderTask loaderTask = new AdLoaderBuilderTask(nativeAdOptions, this, settings.getNativeId(), nativeAdOptions1);
-        AdLoaderDelegate builder = (AdLoaderDelegate) loaderTask.createBuilder(this, false);
+        AdLoaderBuilderTask loaderTask = new AdLoaderBuilderTask(adSize, this, settings.getNativeId(), adapterCreator);
+        AdLoaderDelegate builder = loaderTask.createBuilder(this, false);
         // Load failures are ignored, so nativeAd keeps whatever value it already held.
         AdListener adListener = new AdListener() {
             @Override
@@ -115,8 +116,8 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back leads to Thankyou_act and finishes this screen.
-        Intent i=new Intent(MoreActivity.this,Thankyou_act.class);
-        startActivity(i);
+        Intent intent=new Intent(MoreActivity.this,Thankyou_act.class);
+        startActivity(intent);
         finish();
     }
 }

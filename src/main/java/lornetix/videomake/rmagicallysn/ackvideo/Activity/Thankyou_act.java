@@ -3,6 +3,7 @@ package lornetix.videomake.rmagicallysn.ackvideo.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,11 +29,11 @@ public class Thankyou_act extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_thankyou_act);
-        this.exitButton = (Button) findViewById(R.id.exit);
-        this.continueButton = (Button) findViewById(R.id.conti);
-        this.adTemplate = (TemplateView) findViewById(R.id.my_template);
+        this.exitButton = findViewById(R.id.exit);
+        this.continueButton = findViewById(R.id.conti);
+        this.adTemplate = findViewById(R.id.my_template);
         this.exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
