@@ -20,7 +20,7 @@ public class StartActivityAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int arg0) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

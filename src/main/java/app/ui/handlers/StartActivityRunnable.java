@@ -12,9 +12,9 @@ public class StartActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // adsPrefs is dismissed first so it closes on every path, whether adView.show() runs or
+        // loadingDialog is dismissed first so it closes on every path, whether adView.show() runs or
         // navigation happens directly.
-        activity.adsPrefs.dismiss();
+        activity.loadingDialog.dismiss();
         // Show the interstitial only in ad modes "0" and "2" when it has an id and is loaded
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
             // An empty getInterstitialAd id, a null adView or a false isLoaded() falls back to navigateToSelected.

@@ -2,6 +2,7 @@ package lornetix.videomake.rmagicallysn.ackvideo.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +37,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 public class Startactivity extends AppCompatActivity {
     public AppConfig appConfig;
     public InterstitialAd adView;
-    public ProgressDialogHelper adsPrefs;
+    public ProgressDialogHelper loadingDialog;
 
     /**
      * Set by each button just before handleNavigation, which reads it, possibly 2000 ms later.
@@ -56,7 +57,7 @@ public class Startactivity extends AppCompatActivity {
      */
     public static void handleNavigation(final Startactivity startactivity) {
         if (startactivity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || startactivity.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
-            startactivity.adsPrefs.show();
+            startactivity.loadingDialog.show();
             new Handler().postDelayed(new StartActivityRunnable(startactivity), 2000);
         } else
             startactivity.navigateToSelected();
@@ -73,11 +74,11 @@ public class Startactivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialogque);
                 // Not cancelable, so only the close image dismisses the dialog.
                 dialog.setCancelable(false);
-                ImageView ii = (ImageView) dialog.findViewById(R.id.iii);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.close_img);
-                ii.setBackgroundResource(R.drawable.q2);
-                ii.setOnClickListener(new StartActivityLinkClick(Startactivity.this));
-                imageView.setOnClickListener(new StartActivityDialogClick(Startactivity.this, dialog));
+                ImageView promoImage = dialog.findViewById(R.id.iii);
+                ImageView closeImage = dialog.findViewById(R.id.close_img);
+                promoImage.setBackgroundResource(R.drawable.q2);
+                promoImage.setOnClickListener(new StartActivityLinkClick(Startactivity.this));
+                closeImage.setOnClickListener(new StartActivityDialogClick(Startactivity.this, dialog));
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,14 +93,14 @@ public class Startactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startactivity);
         this.appConfig = new AppConfig(this);
-        this.adsPrefs = new ProgressDialogHelper(this);
+        this.loadingDialog = new ProgressDialogHelper(this);
         // The request is made when any of the three checks returns nonzero, that is when any one
         // permission is missing. Request code is 1.
-        if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         }
 
-        sideLayout = (LinearLayout) findViewById(R.id.qq1);
+        sideLayout = findViewById(R.id.qq1);
 
         // The side entry is hidden without a queue URL. Action 3 does nothing in that case anyway.
         if (appConfig.getQueueUrl().equalsIgnoreCase("")) {
@@ -128,9 +129,9 @@ public class Startactivity extends AppCompatActivity {
 
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAdView);
         }
-        myCreationButton = (ImageView) findViewById(R.id.creation);
-        createButton = (ImageView) findViewById(R.id.create);
-        liveVideoButton = (ImageView) findViewById(R.id.live_video);
+        myCreationButton = findViewById(R.id.creation);
+        createButton = findViewById(R.id.create);
+        liveVideoButton = findViewById(R.id.live_video);
         // The live video button is shown only when the stored "afs_4" value is "0". A missing
         // value hides it.
         if (appConfig.prefs.getString("afs_4", "").equalsIgnoreCase("0")) {
@@ -173,8 +174,7 @@ public class Startactivity extends AppCompatActivity {
      */
     public void reloadAd() {
         if (this.adView != null && !this.adView.isLoaded() && !this.adView.isLoading()) {
-            InterstitialAd ad = this.adView;
-            ad.loadAd(new AdRequest(new AdRequest.Builder()));
+            this.adView.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -209,9 +209,8 @@ public class Startactivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.qucolor));
                 Uri uri = Uri.parse(appConfig.getQueueUrl());
                 customTabsIntent.intent.setData(uri);
-                Intent intentCustom = customTabsIntent.intent;
-                Object obj = ContextCompat.sLock;
-                startActivity(intentCustom, null);
+                Object lock = ContextCompat.sLock;
+                startActivity(customTabsIntent.intent, null);
             }
 
         } else if (this.pendingAction == 4) {
