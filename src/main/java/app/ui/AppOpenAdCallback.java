@@ -13,7 +13,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ProgressDialogHelper{
     public Dialog dialog;
     public Context context;
 
-    public ProgressDialogHelper(Context loginActivity){
-        this.context=loginActivity;
+    public ProgressDialogHelper(Context context){
+        this.context=context;
     }
 
     public void dismiss(){

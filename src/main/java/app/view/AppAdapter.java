@@ -36,9 +36,9 @@ public class AppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppHolder holder = (AppHolder) viewHolder;
-        AppItem item = items.get(i);
+        AppItem item = items.get(position);
         Glide.with(activity).load(item.getImageurl()).into(holder.logo);
         holder.name.setText(item.getName());
         holder.itemView.setOnClickListener(new AppLinkClick(activity, item.getLink()));
@@ -55,8 +55,8 @@ public class AppAdapter extends RecyclerView.Adapter {
 
         public AppHolder(View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.appLogo);
-            name = (TextView) itemView.findViewById(R.id.appName);
+            logo = itemView.findViewById(R.id.appLogo);
+            name = itemView.findViewById(R.id.appName);
         }
     }
 

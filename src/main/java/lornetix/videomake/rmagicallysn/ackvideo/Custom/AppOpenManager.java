@@ -37,8 +37,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public long loadTime = 0;
 
 
-    public AppOpenManager(Application myApplication) {
-        this.application = myApplication;
+    public AppOpenManager(Application application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
@@ -76,12 +76,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     }
                 };
-        AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest f_2Request = new AdRequest(request);
-        // 1 = portrait orientation
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         AppOpenAd.load(
-                this.application, SplashActivity.apiUrl, f_2Request,
-                1, this.loadCallback);
+                this.application, SplashActivity.apiUrl, adRequest,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     /**
