@@ -21,7 +21,7 @@ public class StartActivityDialogClick implements View.OnClickListener {
         // The dialog is dismissed before ContiActivity starts. Startactivity is not finished here,
         // so it stays beneath it.
         dialog.dismiss();
-        Intent i = new Intent(activity, ContiActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, ContiActivity.class);
+        activity.startActivity(intent);
     }
 }
