@@ -106,7 +106,7 @@ public class SplashResponseListener implements JSONObjectRequestListener {
 
                 // Read back after commit(), which writes synchronously, so this holds the video_ad
                 // value just stored.
-                SplashActivity.apiUrl = this.activity.appConfig.prefs.getString("video_ad", "");
+                SplashActivity.appOpenAdUnitId = this.activity.appConfig.prefs.getString("video_ad", "");
 
                 // For is_full "0", this starts loading the interstitial. After 6000 ms (6 s) it
                 // closes the dialog and shows the ad if isLoaded() is true; otherwise it opens the
@@ -136,7 +136,7 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                             }
                         }
                     }, 6000);
-                } else if (!this.activity.appConfig.prefs.getString("is_full", "").equalsIgnoreCase("2") || SplashActivity.apiUrl.equalsIgnoreCase("")) {
+                } else if (!this.activity.appConfig.prefs.getString("is_full", "").equalsIgnoreCase("2") || SplashActivity.appOpenAdUnitId.equalsIgnoreCase("")) {
                     this.activity.openDashboard();
                 } else {
                     Objects.requireNonNull(this.activity);
@@ -144,7 +144,7 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                         // For is_full "2" with a video_ad value, the load result reaches
                         // SplashAppOpenLoadCallback, which opens the dashboard on failure.
                         this.activity.appOpenLoadCallback = new SplashAppOpenLoadCallback(this.activity);
-                        AppOpenAd.load(this.activity.context, SplashActivity.apiUrl, new AdRequest(new AdRequest.Builder()), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.activity.appOpenLoadCallback);
+                        AppOpenAd.load(this.activity.context, SplashActivity.appOpenAdUnitId, new AdRequest(new AdRequest.Builder()), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.activity.appOpenLoadCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

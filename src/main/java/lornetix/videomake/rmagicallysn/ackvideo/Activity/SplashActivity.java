@@ -30,7 +30,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 public class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Context context;
-    public static String apiUrl = "";
+    public static String appOpenAdUnitId = "";
     public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     public AppConfig appConfig;
 

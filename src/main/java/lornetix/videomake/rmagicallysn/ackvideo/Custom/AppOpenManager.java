@@ -79,7 +79,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         AppOpenAd.load(
-                this.application, SplashActivity.apiUrl, adRequest,
+                this.application, SplashActivity.appOpenAdUnitId, adRequest,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
