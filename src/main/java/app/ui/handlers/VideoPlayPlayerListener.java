@@ -1,11 +1,11 @@
 package app.ui.handlers;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -28,7 +28,7 @@ public class VideoPlayPlayerListener implements Player.EventListener{
         Log.d("PlayerABC", "onTracksChanged");
     }
 
-    public void onShuffleModeEnabledChanged(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
@@ -36,40 +36,37 @@ public class VideoPlayPlayerListener implements Player.EventListener{
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     /**
-     * Acts only while the activity's player is non-null. 0 is View.VISIBLE and 8 is View.GONE:
-     * state 2 shows the progress loader and state 3 hides it.
+     * Acts only while the activity's player is non-null: STATE_BUFFERING shows the progress
+     * loader and STATE_READY hides it.
      */
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
-            SimpleExoPlayer player = this.activity.player;
-            if (player != null) {
-                if (i == 2) {
-                    this.activity.progressLoader.setVisibility(0);
-                } else if (i == 3) {
-                    this.activity.progressLoader.setVisibility(8);
-                } else if (i == 4) {
-                    VideoPlayActivity videoPlayActivity = this.activity;
-                    videoPlayActivity.player.seekTo(0, 0);
+            if (this.activity.player != null) {
+                if (playbackState == Player.STATE_BUFFERING) {
+                    this.activity.progressLoader.setVisibility(View.VISIBLE);
+                } else if (playbackState == Player.STATE_READY) {
+                    this.activity.progressLoader.setVisibility(View.GONE);
+                } else if (playbackState == Player.STATE_ENDED) {
+                    this.activity.player.seekTo(0, 0);
                     this.activity.player.setPlayWhenReady(false);
-                    VideoPlayActivity videoPlayActivity2 = this.activity;
-                    if (videoPlayActivity2.player != null) {
-                        videoPlayActivity2.pauseIcon.setVisibility(8);
-                        videoPlayActivity2.playIcon.setVisibility(0);
-                        videoPlayActivity2.player.setPlayWhenReady(false);
+                    if (this.activity.player != null) {
+                        this.activity.pauseIcon.setVisibility(View.GONE);
+                        this.activity.playIcon.setVisibility(View.VISIBLE);
+                        this.activity.player.setPlayWhenReady(false);
                     }
                 }
             }
@@ -78,19 +75,19 @@ public class VideoPlayPlayerListener implements Player.EventListener{
         }
     }
 
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
-    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
