@@ -6,7 +6,6 @@ import lornetix.videomake.rmagicallysn.ackvideo.Activity.VideoPlayActivity;
 
 import java.util.Iterator;
 
-import com.coolerfall.download.DownloadManager;
 import com.coolerfall.download.DownloadRequest;
 import com.coolerfall.download.DownloadRequestQueue;
 
@@ -19,8 +18,7 @@ public class VideoPlayDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        DownloadManager loader = activity.adLoader;
-        DownloadRequestQueue queue = loader.downloadRequestQueue;
+        DownloadRequestQueue queue = activity.downloadManager.downloadRequestQueue;
         // queue.currentRequests is locked while it is iterated, so other code holding that lock cannot
         // change it mid-read. An empty queue leaves everything unchanged.
         synchronized (queue.currentRequests) {

@@ -44,6 +44,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -79,7 +80,7 @@ import java.util.Iterator;
 public class VideoPlayActivity extends PlayerActivity {
 
     public static final int INITIAL_POSITION = 0;
-    public DownloadManager adLoader;
+    public DownloadManager downloadManager;
     public MediaSource mediaSource;
     public RelativeLayout createButton;
     /**
@@ -100,7 +101,7 @@ public class VideoPlayActivity extends PlayerActivity {
     public Handler delayHandler = new Handler();
     public PlayerView playerView;
     public TrackSelector trackSelector;
-    public ExtractorsFactory trackSelectionFactory;
+    public ExtractorsFactory extractorsFactory;
     public DefaultHttpDataSourceFactory dataSourceFactory;
     public ProgressDialogHelper progressHelper;
     public ImageView pauseIcon;
@@ -152,15 +153,15 @@ public class VideoPlayActivity extends PlayerActivity {
         videoPath = getIntent().getStringExtra("saved_file_path");
         loadVideo(effect);
 
-        // adLoader, downloadDialog and its views stay null when no video was selected.
+        // downloadManager, downloadDialog and its views stay null when no video was selected.
         if (effect != null) {
-            DownloadManager.Builder loaderBuilder = new DownloadManager.Builder();
-            loaderBuilder.context = this;
+            DownloadManager.Builder managerBuilder = new DownloadManager.Builder();
+            managerBuilder.context = this;
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             OkHttpClient client = clientBuilder.build();
-            loaderBuilder.downloader = new OkHttpDownloader(client);
-            loaderBuilder.threadPoolSize = 3;
-            adLoader = new DownloadManager(loaderBuilder);
+            managerBuilder.downloader = new OkHttpDownloader(client);
+            managerBuilder.threadPoolSize = 3;
+            downloadManager = new DownloadManager(managerBuilder);
 
             downloadDialog = new Dialog(this, R.style.TransparentBackground1);
             downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -254,9 +255,9 @@ public class VideoPlayActivity extends PlayerActivity {
         if (player != null) {
             player.setPlayWhenReady(false);
 
-            if (adLoader != null) {
+            if (downloadManager != null) {
                 // cancel the queued requests and clear the queue
-                DownloadRequestQueue queue = adLoader.downloadRequestQueue;
+                DownloadRequestQueue queue = downloadManager.downloadRequestQueue;
                 if (queue != null) {
                     synchronized (queue.currentRequests) {
                         // Entries are flagged while holding the lock on queue.currentRequests; the list is
@@ -278,7 +279,7 @@ public class VideoPlayActivity extends PlayerActivity {
                         queue.dispatchers = null;
                     }
                     // Nulling the queue makes later exits skip this block.
-                    adLoader.downloadRequestQueue = null;
+                    downloadManager.downloadRequestQueue = null;
                 }
             }
 
@@ -386,23 +387,23 @@ public class VideoPlayActivity extends PlayerActivity {
             }
 
             dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
-            trackSelectionFactory = new DefaultExtractorsFactory();
-            Uri parse = Uri.parse(videoPath);
+            extractorsFactory = new DefaultExtractorsFactory();
+            Uri videoUri = Uri.parse(videoPath);
             // A videoPath that names an existing file gets a data source built with the activity
             // context. Anything else goes through the "exoplayer_video" factory.
-            if (new File(parse.toString()).exists()) {
-                mediaSource = new ExtractorMediaSource(parse, new DefaultDataSourceFactory(VideoPlayActivity.this, "ua"),
+            if (new File(videoUri.toString()).exists()) {
+                mediaSource = new ExtractorMediaSource(videoUri, new DefaultDataSourceFactory(VideoPlayActivity.this, "ua"),
                         new DefaultExtractorsFactory(), null, null);
             } else {
-                mediaSource = new ExtractorMediaSource(parse, dataSourceFactory,
-                        trackSelectionFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory,
+                        extractorsFactory, null, null);
             }
 
             playerView.setPlayer(player);
             playerView.setKeepContentOnPlayerReset(true);
             playerView.setClickable(false);
             player.prepare(mediaSource, true, false);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.setPlayWhenReady(true);
             // register the player event listener
             VideoPlayPlayerListener playerListener = new VideoPlayPlayerListener(VideoPlayActivity.this);
@@ -428,7 +429,7 @@ public class VideoPlayActivity extends PlayerActivity {
             // past it.
             noInternet.setCancelable(false);
             Glide.with(this).load(R.raw.nointernet).into((ImageView) noInternet.findViewById(R.id.imgGIF));
-            LinearLayout dialog_ll = (LinearLayout) noInternet.findViewById(R.id.dialog_ll);
+            LinearLayout dialog_ll = noInternet.findViewById(R.id.dialog_ll);
             dialog_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -525,11 +526,11 @@ public class VideoPlayActivity extends PlayerActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
             // Only a file that exists, was not stopped and did not fail is handed on. On a stop or
             // a failure, the partial file is deleted, the progress views are reset, and
             // downloadActive goes back to true so the next download can run.
-            if (new File(savePath).exists() && downloadActive && file_url == null) {
+            if (new File(savePath).exists() && downloadActive && error == null) {
                 try {
                     // The destination given here is the existence-checked path in startDownload
                     // plus a separator. A previous completed run therefore skips straight to
