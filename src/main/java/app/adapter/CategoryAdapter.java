@@ -44,15 +44,15 @@ public  class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_row, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryHolder categoryHolder=(CategoryHolder)viewHolder;
-        TripleField category=items.get(i);
-        Glide.with(context).load(thumbnails[i]).into(categoryHolder.image);
+        TripleField category=items.get(position);
+        Glide.with(context).load(thumbnails[position]).into(categoryHolder.image);
         categoryHolder.title.setText(category.second);
         // A new listener per bind captures this row's TripleField, so a recycled holder reports
         // the category it currently shows.
@@ -80,8 +80,8 @@ public  class CategoryAdapter extends RecyclerView.Adapter {
         public TextView title;
         public CategoryHolder(View itemView) {
             super(itemView);
-            image=(ImageView)itemView.findViewById(R.id.categoryImg);
-            title=(TextView)itemView.findViewById(R.id.categoryTxt);
+            image=itemView.findViewById(R.id.categoryImg);
+            title=itemView.findViewById(R.id.categoryTxt);
         }
     }
 }

@@ -20,7 +20,7 @@ public class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedCounters.maxCount++;
+        SharedCounters.categoryTapCount++;
         // category.first must hold a decimal integer, or parseInt throws NumberFormatException
         // inside the tap handler.
         adapter.clickListener.onItemClick(Integer.parseInt(category.first), category.second, category.third);

@@ -67,12 +67,12 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryVideoHolder categoryVideoHolder = (CategoryVideoHolder) holder;
-        Object object = items.get(position);
+        Object item = items.get(position);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenW = displayMetrics.widthPixels / 2 - AppUtils.dpToPx((Activity) context, 16f);
         ViewGroup.LayoutParams layoutParams = categoryVideoHolder.thumb.getLayoutParams();
-        VideoDetails videoDetails = (VideoDetails) object;
+        VideoDetails videoDetails = (VideoDetails) item;
         // A width of 540 gives a tall thumbnail (screenW*16/9), and anything else gives a wide one
         // (screenW*9/16). For screenW 500 that is 888 or 281.
         int ratio = videoDetails.width == 540 ? 16 : 9;
@@ -111,7 +111,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        Object object = items.get(position);
+        Object item = items.get(position);
         Arrays.sort(new ArrayList[]{items});
         return 0;
     }
@@ -122,9 +122,9 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CategoryVideoHolder(View itemView) {
             super(itemView);
-            thumb = (ImageView) itemView.findViewById(R.id.iv_theme_image);
-            title = (TextView) itemView.findViewById(R.id.tv_theme_name);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cv_adapter_cardView);
+            thumb = itemView.findViewById(R.id.iv_theme_image);
+            title = itemView.findViewById(R.id.tv_theme_name);
+            CardView cardView = itemView.findViewById(R.id.cv_adapter_cardView);
         }
     }
 }

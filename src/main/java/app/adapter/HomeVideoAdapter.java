@@ -65,7 +65,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeVideoHolder homeVideoHolder = (HomeVideoHolder) holder;
-        Object object = items.get(position);
+        Object item = items.get(position);
         // context must be an Activity, because the window manager and the size helper are reached
         // through that cast.
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -73,7 +73,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Thumbnail width is half the display width less the amount AppUtils.dpToPx returns for 16f.
         int screenW = displayMetrics.widthPixels / 2 - AppUtils.dpToPx((Activity) context, 16f);
         ViewGroup.LayoutParams layoutParams = homeVideoHolder.thumb.getLayoutParams();
-        VideoDetails videoDetails = (VideoDetails) object;
+        VideoDetails videoDetails = (VideoDetails) item;
         // A width of 540 gives height = screenW*16/9, and any other width gives screenW*9/16. For
         // screenW 500 that is 888 or 281, truncated. Multiplying before dividing keeps the
         // precision.
@@ -117,9 +117,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public HomeVideoHolder(View itemView) {
             super(itemView);
-            thumb = (ImageView) itemView.findViewById(R.id.iv_theme_image);
-            title = (TextView) itemView.findViewById(R.id.tv_theme_name);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cv_adapter_cardView);
+            thumb = itemView.findViewById(R.id.iv_theme_image);
+            title = itemView.findViewById(R.id.tv_theme_name);
+            CardView cardView = itemView.findViewById(R.id.cv_adapter_cardView);
         }
     }
 }

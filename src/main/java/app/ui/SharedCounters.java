@@ -5,5 +5,5 @@ package app.ui;
  */
 public class SharedCounters {
     public static int sessionCount;
-    public static int maxCount;
+    public static int categoryTapCount;
 }
