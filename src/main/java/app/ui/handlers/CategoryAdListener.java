@@ -25,7 +25,7 @@ public class CategoryAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int arg0) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -30,8 +30,8 @@ public class CategoryCallback implements Callback<Data> {
             // Entries are appended, not replaced, so a second successful response adds to the
             // items already in tripleFields.
             for (int i = 0; i < response.body().getCategories().size(); i++) {
-                TripleField dd = new TripleField(response.body().getCategories().get(i).getCategoryId(), response.body().getCategories().get(i).getCategoryName(), response.body().getCategories().get(i).getCategoryImage());
-                activity.tripleFields.add(dd);
+                TripleField category = new TripleField(response.body().getCategories().get(i).getCategoryId(), response.body().getCategories().get(i).getCategoryName(), response.body().getCategories().get(i).getCategoryImage());
+                activity.tripleFields.add(category);
             }
             // The adapter is built once, after the loop, over the whole tripleFields list.
             activity.categoryAdapter = new CategoryAdapter(activity.tripleFields, activity,

@@ -17,7 +17,7 @@ public class VideoPlayAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int arg0) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -205,9 +205,8 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
     public void loadInterstitialAd() {
         if (interstitialAd != null) {
             if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
-                InterstitialAd ad = interstitialAd;
                 AdRequest.Builder builder = new AdRequest.Builder();
-                ad.loadAd(new AdRequest(builder));
+                interstitialAd.loadAd(new AdRequest(builder));
             }
         }
     }
@@ -257,8 +256,8 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
-                    if (i != KeyEvent.KEYCODE_BACK) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
                     dialog.dismiss();
