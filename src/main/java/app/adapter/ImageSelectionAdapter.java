@@ -64,10 +64,10 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
         public FrameLayout selectFrame;
         public ImageSelectionHolder(View itemView) {
             super(itemView);
-             selectedIcon =(ImageView) itemView.findViewById(R.id.iv_selected);
-             selectFrame =(FrameLayout) itemView.findViewById(R.id.fl_image_select);
-             TextView txtNumber =(TextView) itemView.findViewById(R.id.txtNumber);
-             ImageView thumb =(ImageView) itemView.findViewById(R.id.thmub);
+             selectedIcon =itemView.findViewById(R.id.iv_selected);
+             selectFrame =itemView.findViewById(R.id.fl_image_select);
+             TextView txtNumber =itemView.findViewById(R.id.txtNumber);
+             ImageView thumb =itemView.findViewById(R.id.thmub);
         }
 
     }

@@ -38,30 +38,30 @@ public class MyCreationAdapter  extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyCreationHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mycreation_video_list,viewGroup,false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyCreationHolder holder=(MyCreationHolder)viewHolder;
         DisplayMetrics displayMetrics=new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Half the display width less what AppUtils.dpToPx returns for 16f. context must be an
         // Activity for these casts.
-        int screenWidth=displayMetrics.widthPixels/2-AppUtils.dpToPx((Activity)context,16f);
+        int columnWidth=displayMetrics.widthPixels/2-AppUtils.dpToPx((Activity)context,16f);
         ViewGroup.LayoutParams layoutParams=holder.thumb.getLayoutParams();
         // Portrait 16:9 height. A width of 500 gives 8000/9 = 888 after truncation.
-        layoutParams.height=screenWidth*16/9;
+        layoutParams.height=columnWidth*16/9;
         holder.thumb.setLayoutParams(layoutParams);
-        Glide.with(context).load(videoPaths.get(i)).into(holder.thumb);
+        Glide.with(context).load(videoPaths.get(position)).into(holder.thumb);
         holder.shareButton.setOnClickListener(new EmptyClickListener(this));
         // Each bind creates a new listener with the current index, because deleting shifts the
         // rows that follow.
-        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
         // Selection is shown by whether the path is in selectedPaths, not by index. Each bind
         // scans that list.
-        if(selectedPaths.contains(videoPaths.get(i))){
+        if(selectedPaths.contains(videoPaths.get(position))){
             holder.selectIcon.setVisibility(View.VISIBLE);
         }else{
             holder.selectIcon.setVisibility(View.GONE);
@@ -81,10 +81,10 @@ public class MyCreationAdapter  extends RecyclerView.Adapter{
         public ImageView selectIcon;
         public MyCreationHolder(View itemView) {
             super(itemView);
-             thumb=(ImageView)itemView.findViewById(R.id.iv_theme_image);
-             shareButton=(ImageView)itemView.findViewById(R.id.share_vid);
-             deleteButton=(ImageView)itemView.findViewById(R.id.dlt_vid);
-             selectIcon=(ImageView)itemView.findViewById(R.id.iv_select);
+             thumb=itemView.findViewById(R.id.iv_theme_image);
+             shareButton=itemView.findViewById(R.id.share_vid);
+             deleteButton=itemView.findViewById(R.id.dlt_vid);
+             selectIcon=itemView.findViewById(R.id.iv_select);
         }
     }
 }

@@ -10,9 +10,9 @@ public class CropRatio implements Serializable {
     public int height;
     public String fileName;
 
-    public CropRatio(int messageId, String text, int type) {
-        this.height = messageId;
-        this.fileName = text;
-        this.width = type;
+    public CropRatio(int height, String fileName, int width) {
+        this.height = height;
+        this.fileName = fileName;
+        this.width = width;
     }
 }

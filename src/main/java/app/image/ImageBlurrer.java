@@ -62,8 +62,8 @@ public class ImageBlurrer {
         // Async blurs off the main thread, and the view is set later only if it still exists and
         // the result is non-null.
         if(async) {
-            BlurTask mtask = new BlurTask(this, view);
-            mtask.execute();
+            BlurTask task = new BlurTask(this, view);
+            task.execute();
         }
         else {
             try {

@@ -37,9 +37,8 @@ public class GestureTouchListener implements RecyclerView.OnItemTouchListener {
         // The detector reports true only for a single tap. False is always returned, so the list
         // and its children still receive every touch.
         if(childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            ItemClickListener clickListener = listener;
             int adapterPosition = rv.getChildAdapterPosition(childView);
-            MyCreationActivity.CreationItemListener itemListener = (MyCreationActivity.CreationItemListener) clickListener;
+            MyCreationActivity.CreationItemListener itemListener = (MyCreationActivity.CreationItemListener) listener;
             // Rows whose path is null ignore taps.
             if (MyCreationActivity.videoPaths.get(adapterPosition) != null) {
                 MyCreationActivity activity = itemListener.activity;
@@ -78,9 +77,8 @@ public class GestureTouchListener implements RecyclerView.OnItemTouchListener {
                 // Long presses are handled here, since onInterceptTouchEvent acts only on taps.
                 View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && GestureTouchListener.this.listener != null) {
-                    ItemClickListener clickListener = GestureTouchListener.this.listener;
                     int adapterPosition = recyclerView.getChildAdapterPosition(childView);
-                    MyCreationActivity.CreationItemListener itemListener = (MyCreationActivity.CreationItemListener) clickListener;
+                    MyCreationActivity.CreationItemListener itemListener = (MyCreationActivity.CreationItemListener) GestureTouchListener.this.listener;
 
                     // The first long press enters multi-select: it shows the top bar, starts a
                     // fresh selection list and starts the action mode.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    public SpacingItemDecoration(int i) {
+    public SpacingItemDecoration(int spacing) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.SaveVideoActivity;
 
 public class HideProgressRunnable implements Runnable {
@@ -11,9 +13,9 @@ public class HideProgressRunnable implements Runnable {
     }
 
     /**
-     * Hides the pause button; 8 is View.GONE, so it also gives up its layout space.
+     * Hides the pause button with View.GONE, so it also gives up its layout space.
      */
     public void run() {
-        activity.pauseIcon.setVisibility(8);
+        activity.pauseIcon.setVisibility(View.GONE);
     }
 }

@@ -2,17 +2,15 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.model.Flagged;
-
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.PhotoChooseActivity;
 
 public class PhotoRemoveClickListener implements View.OnClickListener {
 
-    public final PhotoChooseActivity.SelectedImageAdapter holder;
+    public final PhotoChooseActivity.SelectedImageAdapter adapter;
     public final int position;
 
-    public PhotoRemoveClickListener(PhotoChooseActivity.SelectedImageAdapter holder, int position){
-        this.holder = holder;
+    public PhotoRemoveClickListener(PhotoChooseActivity.SelectedImageAdapter adapter, int position){
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -21,17 +19,17 @@ public class PhotoRemoveClickListener implements View.OnClickListener {
      * which is removed below.
      */
     public void onClick(View view){
-        ((Flagged) holder.activity.folders.get(holder.activity.selectedImages.get(position).folderIndex).getReversedItems().get(holder.activity.selectedImages.get(position).imageIndex)).selected = false;
+        adapter.activity.folders.get(adapter.activity.selectedImages.get(position).folderIndex).getReversedItems().get(adapter.activity.selectedImages.get(position).imageIndex).selected = false;
 
         // Only the grid currently showing this image's folder is redrawn; other folders are not
         // refreshed here.
-        if (holder.activity.imageGridAdapter.folderIndex == holder.activity.selectedImages.get(position).folderIndex) {
-            holder.activity.imageGridAdapter.notifyDataSetChanged();
+        if (adapter.activity.imageGridAdapter.folderIndex == adapter.activity.selectedImages.get(position).folderIndex) {
+            adapter.activity.imageGridAdapter.notifyDataSetChanged();
         }
 
 
-        holder.activity.selectedImages.remove(position);
+        adapter.activity.selectedImages.remove(position);
         // refresh the selected-images list
-        holder.mObservable.notifyChanged();
+        adapter.mObservable.notifyChanged();
     }
 }

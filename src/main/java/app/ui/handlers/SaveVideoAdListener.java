@@ -19,7 +19,6 @@ public class SaveVideoAdListener extends AdListener {
      * Leaves the save screen when onAdClosed is called; onAdLoaded does nothing.
      */
     public void onAdClosed() {
-        SaveVideoActivity saveVideoActivity = this.activity;
-        saveVideoActivity.closeScreen();
+        activity.closeScreen();
     }
 }

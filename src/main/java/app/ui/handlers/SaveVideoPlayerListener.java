@@ -1,11 +1,11 @@
 package app.ui.handlers;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -28,7 +28,7 @@ public class SaveVideoPlayerListener implements Player.EventListener{
         this.activity = saveVideoActivity;
     }
 
-    public void onShuffleModeEnabledChanged(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
@@ -36,34 +36,31 @@ public class SaveVideoPlayerListener implements Player.EventListener{
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
-            SimpleExoPlayer player = this.activity.player;
-            // States other than 4 are ignored here, and nothing happens while the player is null.
-            if (player != null && i == 4) {
-                SaveVideoActivity saveVideoActivity = this.activity;
-                // Applies seekTo(0, 0) and setPlayWhenReady(false), then shows play instead of pause (0 is
-                // View.VISIBLE, 8 is View.GONE) so the buttons match the stopped player.
-                saveVideoActivity.player.seekTo(0, 0);
+            // States other than STATE_ENDED are ignored here, and nothing happens while the player is null.
+            if (this.activity.player != null && playbackState == Player.STATE_ENDED) {
+                // Applies seekTo(0, 0) and setPlayWhenReady(false), then shows play instead of pause
+                // so the buttons match the stopped player.
+                this.activity.player.seekTo(0, 0);
                 this.activity.player.setPlayWhenReady(false);
-                SaveVideoActivity saveVideoActivity2 = this.activity;
-                if (saveVideoActivity2.player != null) {
-                    saveVideoActivity2.pauseIcon.setVisibility(8);
-                    saveVideoActivity2.playIcon.setVisibility(0);
-                    saveVideoActivity2.player.setPlayWhenReady(false);
+                if (this.activity.player != null) {
+                    this.activity.pauseIcon.setVisibility(View.GONE);
+                    this.activity.playIcon.setVisibility(View.VISIBLE);
+                    this.activity.player.setPlayWhenReady(false);
                 }
             }
         } catch (Error e) {
@@ -71,11 +68,11 @@ public class SaveVideoPlayerListener implements Player.EventListener{
         }
     }
 
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
@@ -83,7 +80,7 @@ public class SaveVideoPlayerListener implements Player.EventListener{
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
@@ -91,7 +88,7 @@ public class SaveVideoPlayerListener implements Player.EventListener{
         Log.d("PlayerABC", "onPlayerError");
     }
 
-    public void onTimelineChanged(Timeline timeline, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 }

@@ -28,8 +28,8 @@ public class VideoCreatingPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onIsPlayingChanged(boolean isLoading) {
-        Player.EventListener.super.onIsPlayingChanged(isLoading);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class VideoCreatingPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
 
@@ -63,8 +63,8 @@ public class VideoCreatingPlayerEventListener implements Player.EventListener {
                 return;
             }
             // Playback ended: rewind to the start and pause
-            if (playbackState == 4) {
-                // These two calls run only for state 4; every other state and the playWhenReady
+            if (playbackState == Player.STATE_ENDED) {
+                // These two calls run only for STATE_ENDED; every other state and the playWhenReady
                 // value are ignored.
                 activity.player.seekTo(0, 0L);
                 activity.player.setPlayWhenReady(false);
