@@ -130,10 +130,10 @@ public class SaveVideoActivity extends PlayerActivity
             bannerView.setAdUnitId(this.appConfig.getBannerAd());
             AdRequest.Builder requestBuilderBanner = new AdRequest.Builder();
             requestBuilderBanner.requestParams.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequest mAdView = new AdRequest(requestBuilderBanner);
+            AdRequest bannerRequest = new AdRequest(requestBuilderBanner);
             // The request is skipped only when both the ad size and the unit id are null.
             if (!(bannerView.getAdSize() == null && bannerView.getAdUnitId() == null)) {
-                bannerView.loadAd(mAdView);
+                bannerView.loadAd(bannerRequest);
             }
             ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerView);
         }
@@ -144,27 +144,25 @@ public class SaveVideoActivity extends PlayerActivity
                 this.interstitialAd = new InterstitialAd(this);
                 this.interstitialAd.setAdUnitId(this.appConfig.getGfs2());
                 this.interstitialAd.setAdListener(new SaveVideoAdListener(this));
-                InterstitialAd ad = this.interstitialAd;
                 // A new request is issued only when isLoaded() and isLoading() both return false.
-                if (!(ad == null || ad.isLoaded() || this.interstitialAd.isLoading())) {
-                    ad = this.interstitialAd;
-                    ad.loadAd(new AdRequest(new AdRequest.Builder()));
+                if (!(this.interstitialAd == null || this.interstitialAd.isLoaded() || this.interstitialAd.isLoading())) {
+                    this.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                 }
             }
         }
 
-        this.pauseIcon = (ImageView) findViewById(R.id.iv_pause);
-        this.playIcon = (ImageView) findViewById(R.id.iv_play);
-        CardView cv_player_parent = (CardView) findViewById(R.id.cv_player_parent);
-        this.playerView = (PlayerView) findViewById(R.id.pv_video_player);
-        this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
-        this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
-        this.instagramButton = (ImageView) findViewById(R.id.iv_instagram);
-        this.deleteButton = (ImageView) findViewById(R.id.delete);
-        this.moreButton = (ImageView) findViewById(R.id.iv_more);
+        this.pauseIcon = findViewById(R.id.iv_pause);
+        this.playIcon = findViewById(R.id.iv_play);
+        CardView playerCard = findViewById(R.id.cv_player_parent);
+        this.playerView = findViewById(R.id.pv_video_player);
+        this.whatsappButton = findViewById(R.id.iv_whatsapp);
+        this.facebookButton = findViewById(R.id.iv_facebook);
+        this.instagramButton = findViewById(R.id.iv_instagram);
+        this.deleteButton = findViewById(R.id.delete);
+        this.moreButton = findViewById(R.id.iv_more);
         // A missing extra defaults to false, so such callers get the copy-on-open path.
         this.fromCreation = getIntent().getBooleanExtra("creation", false);
-        this.fullPlayerButton = (Button) findViewById(R.id.bt_full_player);
+        this.fullPlayerButton = findViewById(R.id.bt_full_player);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -185,10 +183,9 @@ public class SaveVideoActivity extends PlayerActivity
 
             } else {
                 copyVideoToStorage();
-                String str = "Video Saved";
 
                 new StringBuilder().append("Video Saved to ").append(this.videoPath);
-                Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Video Saved", Toast.LENGTH_SHORT).show();
             }
         }
         // The share buttons target apps by package name. shareToApp shows a toast when the app has
@@ -243,7 +240,7 @@ public class SaveVideoActivity extends PlayerActivity
                 };
                 alertParams.mPositiveButtonText = "yes";
                 alertParams.mPositiveButtonListener = onClickPositiveButton;
-                DialogInterface.OnClickListener onClickbNeutralButton = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener onClickNegativeButton = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -251,7 +248,7 @@ public class SaveVideoActivity extends PlayerActivity
                     }
                 };
                 alertParams.mNegativeButtonText = "No";
-                alertParams.mNegativeButtonListener = onClickbNeutralButton;
+                alertParams.mNegativeButtonListener = onClickNegativeButton;
                 builder.create().show();
             }
         });
@@ -262,11 +259,10 @@ public class SaveVideoActivity extends PlayerActivity
                 if (!SaveVideoActivity.this.isCopied) {
                     SaveVideoActivity.this.copyVideoToStorage();
                 }
-                String selectedVideoPath = SaveVideoActivity.this.copiedVideoPath;
                 // The authority is the package name plus ".Provider". shareToApp builds the same
                 // string.
                 Uri uri = FileProvider.getPathStrategy(SaveVideoActivity.this.getApplicationContext(), SaveVideoActivity.this.getApplicationContext().getPackageName() + ".Provider")
-                        .getUriForFile(new File(selectedVideoPath));
+                        .getUriForFile(new File(SaveVideoActivity.this.copiedVideoPath));
 
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -295,8 +291,8 @@ public class SaveVideoActivity extends PlayerActivity
                 }
             }
         });
-        Boolean.valueOf(getSharedPreferences("Rate_As", 0).getBoolean("checkRateas", true)).booleanValue();
-        this.backButton = (ImageView) findViewById(R.id.imgBack);
+        Boolean.valueOf(getSharedPreferences("Rate_As", MODE_PRIVATE).getBoolean("checkRateas", true)).booleanValue();
+        this.backButton = findViewById(R.id.imgBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,10 +317,10 @@ public class SaveVideoActivity extends PlayerActivity
                 // size.
                 channelIn.transferTo(0, channelIn.size(), channelOut);
             }
-            File otherFile = new File(this.copiedVideoPath);
+            File copiedFile = new File(this.copiedVideoPath);
             // The media scanner broadcast lets other apps find the new file.
             Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            scanFileIntent.setData(Uri.fromFile(otherFile));
+            scanFileIntent.setData(Uri.fromFile(copiedFile));
             sendBroadcast(scanFileIntent);
             Log.d("Deleted", new File(this.videoPath).delete() + "");
             // From here on, the delete button and the rebuilt player use the copy.
@@ -367,30 +363,27 @@ public class SaveVideoActivity extends PlayerActivity
         }
         this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
         this.extractorsFactory = new DefaultExtractorsFactory();
-        Uri build = Uri.parse(this.videoPath);
+        Uri videoUri = Uri.parse(this.videoPath);
         // An existing local file is given a different data source factory than other paths.
-        if (new File(build.toString()).exists()) {
-            ExtractorMediaSource mediaSourceFactory = new ExtractorMediaSource(build, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
-            this.mediaSource = mediaSourceFactory;
+        if (new File(videoUri.toString()).exists()) {
+            this.mediaSource = new ExtractorMediaSource(videoUri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
         } else {
-            ExtractorMediaSource mediaSourceFactory = new ExtractorMediaSource(Uri.parse(this.videoPath), this.dataSourceFactory, this.extractorsFactory, null, null);
-            this.mediaSource = mediaSourceFactory;
+            this.mediaSource = new ExtractorMediaSource(Uri.parse(this.videoPath), this.dataSourceFactory, this.extractorsFactory, null, null);
         }
 
         this.playerView.setPlayer(this.player);
         this.player.prepare(this.mediaSource, true, false);
         this.player.setPlayWhenReady(false);
-        SimpleExoPlayer exoPlayer = this.player;
         SaveVideoPlayerListener playerListener = new SaveVideoPlayerListener(this);
-        exoPlayer.verifyApplicationThread();
+        this.player.verifyApplicationThread();
         // Registers the player event listener
-        exoPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerListener));
+        this.player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerListener));
         this.player.seekTo(0, 0);
         this.player.prepare(this.mediaSource, true, false);
     }
 
     @SuppressLint("LongLogTag")
-    public void shareToApp(String pakageName) {
+    public void shareToApp(String packageName) {
 
         // Copies first because the shared URI is built from copiedVideoPath.
         if (!this.isCopied) {
@@ -399,16 +392,16 @@ public class SaveVideoActivity extends PlayerActivity
         File file = new File(this.copiedVideoPath);
         Uri uri = FileProvider.getPathStrategy(this, getApplicationContext().getPackageName() + ".Provider").getUriForFile(file);
 
-        PackageManager pack = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         // A null launch intent means the package cannot be launched here, so only a toast is
         // shown.
-        Intent launchIntent = pack.getLaunchIntentForPackage(pakageName); //get intent for this package
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName); //get intent for this package
 
         if (launchIntent != null) {
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 // setPackage limits the chooser to the requested app.
-                share.setPackage(pakageName);
+                share.setPackage(packageName);
                 share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.putExtra(Intent.EXTRA_TEXT, "Tiki-Tik Short Video" + " " + "https://play.google.com/store/apps/details?id=lornetix.videomake.rmagicallysn.ackvideo");
