@@ -2,6 +2,7 @@ package lornetix.videomake.rmagicallysn.ackvideo.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -54,7 +57,7 @@ public class MyCreationActivity extends PlayerActivity {
     public static ArrayList<String> selectedPaths = new ArrayList();
     public static ActionMode actionMode;
     public static MyCreationAdapter adapter;
-    public Handler handler2 = new Handler();
+    public Handler handler = new Handler();
     public RelativeLayout noVideoLayout;
     public static RelativeLayout topLayout;
     public AppConfig settings;
@@ -90,10 +93,10 @@ public class MyCreationActivity extends PlayerActivity {
 
                 if (selectedPaths.size() > 0) {
                     final Dialog dialog = new Dialog(MyCreationActivity.this);
-                    // Feature 1 is FEATURE_NO_TITLE and color 0 is fully transparent, so only the
-                    // dialog layout is drawn.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // No title and a fully transparent background, so only the dialog layout is
+                    // drawn.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_delete);
                     dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -107,7 +110,7 @@ public class MyCreationActivity extends PlayerActivity {
                             for (int i = 0; i < selectedPaths.size(); i++) {
                                 adapter.videoPaths.remove(selectedPaths.get(i));
 
-                                File file = new File((String) selectedPaths.get(i));
+                                File file = new File(selectedPaths.get(i));
                                 if (file.exists()) {
                                     file.delete();
                                     adapter.videoPaths.remove(selectedPaths.get(i));
@@ -148,7 +151,7 @@ public class MyCreationActivity extends PlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_mycreation);
 
@@ -168,33 +171,33 @@ public class MyCreationActivity extends PlayerActivity {
                 ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
             }
         }
-        headerImage = (ImageView) findViewById(R.id.imgqq);
-        Glide.with(this).as(GifDrawable.class).apply(RequestBuilder.DECODE_TYPE_GIF).load(R.drawable.i3).into(((ImageView) findViewById(R.id.imgqq)));
+        headerImage = findViewById(R.id.imgqq);
+        Glide.with(this).as(GifDrawable.class).apply(RequestBuilder.DECODE_TYPE_GIF).load(R.drawable.i3).into(findViewById(R.id.imgqq));
         // The header only links out when a queue URL is configured; otherwise it is hidden.
         if (!settings.getQueueUrl().equalsIgnoreCase("")) {
             headerImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     Bundle extras = new Bundle();
                     // The session extra, even with a null binder, is what marks the intent as a
                     // Custom Tab for the browser.
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                    customTabsIntent.putExtras(extras);
-                    customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    CustomTabsIntent intent = new CustomTabsIntent(customTabsIntent, null);
-                    intent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.black));
-                    intent.launchUrl(MyCreationActivity.this, Uri.parse(settings.getQueueUrl()));
+                    intent.putExtras(extras);
+                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.black));
+                    customTabsIntent.launchUrl(MyCreationActivity.this, Uri.parse(settings.getQueueUrl()));
                 }
             });
         } else {
             headerImage.setVisibility(View.GONE);
         }
-        noVideoLayout = (RelativeLayout) findViewById(R.id.rv_no_video_view);
-        topLayout = (RelativeLayout) findViewById(R.id.top_ll);
+        noVideoLayout = findViewById(R.id.rv_no_video_view);
+        topLayout = findViewById(R.id.top_ll);
 
         loadVideos();
-        backButton = (ImageView) findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyCreationActivity.this.onBackPressed();
@@ -212,13 +215,13 @@ public class MyCreationActivity extends PlayerActivity {
         if (!settings.getQueueUrl().equalsIgnoreCase("")) {
             try {
                 final Dialog dialog = new Dialog(MyCreationActivity.this, R.style.TransparentBackground);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialogque);
                 dialog.setCancelable(false);
-                ImageView ig = dialog.findViewById(R.id.iii);
+                ImageView linkImage = dialog.findViewById(R.id.iii);
                 final ImageView close = dialog.findViewById(R.id.close_img);
-                ig.setBackgroundResource(R.drawable.q1);
-                ig.setOnClickListener(new MyCreationLinkClick(MyCreationActivity.this));
+                linkImage.setBackgroundResource(R.drawable.q1);
+                linkImage.setOnClickListener(new MyCreationLinkClick(MyCreationActivity.this));
 
                 close.setOnClickListener(new DialogDismissClickListener(MyCreationActivity.this, dialog));
                 dialog.show();
@@ -231,17 +234,17 @@ public class MyCreationActivity extends PlayerActivity {
     }
 
     public void loadVideos() {
-        videoList = (RecyclerView) findViewById(R.id.rv_video_list);
+        videoList = findViewById(R.id.rv_video_list);
         // Clearing first stops repeated calls, such as the one from onActivityResult, from listing
         // files twice.
         videoPaths.clear();
         File[] files = new File(AppUtils.getCreationsFolder(this)).listFiles();
-        for (File file2 : files) {
-            String type = URLConnection.guessContentTypeFromName(file2.getPath());
+        for (File file : files) {
+            String type = URLConnection.guessContentTypeFromName(file.getPath());
             // A file is listed only if its guessed type starts with "video" and it is over 1024
             // bytes. For example, a 1024-byte file is skipped and a 1025-byte one is kept.
-            if (type != null && type.startsWith("video") && file2.length() > 1024) {
-                videoPaths.add(file2.getPath());
+            if (type != null && type.startsWith("video") && file.length() > 1024) {
+                videoPaths.add(file.getPath());
             }
         }
         // With no videos, no adapter is created on this pass.
@@ -251,8 +254,8 @@ public class MyCreationActivity extends PlayerActivity {
         } else {
             noVideoLayout.setVisibility(View.GONE);
             videoList.setVisibility(View.VISIBLE);
-            // Two columns, orientation 1 (VERTICAL).
-            videoList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            // Two columns, vertical.
+            videoList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             Log.e("fetchDownloadedVideo", videoPaths.size() + "");
             Log.e("fetchDownloadedVideoMUl", selectedPaths.size() + "");
             adapter = new MyCreationAdapter(this, videoPaths, selectedPaths);
@@ -280,9 +283,9 @@ public class MyCreationActivity extends PlayerActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops anything still posted to handler2 so it cannot run after the activity is
+        // Drops anything still posted to handler so it cannot run after the activity is
         // destroyed.
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
