@@ -11,6 +11,7 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -64,14 +65,14 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             if (PhotoChooseActivity.this.selectedImages.size() >= 1) {
                 doneButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                File file = new File(((Counted) PhotoChooseActivity.this.selectedImages.get(0)).text);
+                File file = new File(PhotoChooseActivity.this.selectedImages.get(0).text);
                 Intent intent = new Intent();
-                intent.putExtra("imgUrl", ((Counted) PhotoChooseActivity.this.selectedImages.get(0)).text);
-                PhotoChooseActivity.this.setResult(-1, intent);
+                intent.putExtra("imgUrl", PhotoChooseActivity.this.selectedImages.get(0).text);
+                PhotoChooseActivity.this.setResult(RESULT_OK, intent);
                 PhotoChooseActivity.this.finish();
                 return;
             }
-            Toast.makeText(PhotoChooseActivity.this.getApplicationContext(), "Please select image", 0).show();
+            Toast.makeText(PhotoChooseActivity.this.getApplicationContext(), "Please select image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -91,9 +92,9 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             final int position;
             final File folder;
 
-            FolderClickListener(File folder, int i) {
+            FolderClickListener(File folder, int position) {
                 this.folder = folder;
-                this.position = i;
+                this.position = position;
             }
 
             public void onClick(View v) {
@@ -127,17 +128,17 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.adepter_folder, parent, false);
                 viewHolder = new FolderViewHolder();
-                viewHolder.coverView = (ImageView) convertView.findViewById(R.id.imageview);
-                viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_foldername);
-                viewHolder.countView = (TextView) convertView.findViewById(R.id.tv_count);
+                viewHolder.coverView = convertView.findViewById(R.id.imageview);
+                viewHolder.nameView = convertView.findViewById(R.id.tv_foldername);
+                viewHolder.countView = convertView.findViewById(R.id.tv_count);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (FolderViewHolder) convertView.getTag();
             }
-            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().get(0)).label).into(viewHolder.coverView);
-            File folder = new File(((ItemList) PhotoChooseActivity.this.folders.get(position)).name);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.folders.get(position).getReversedItems().get(0).label).into(viewHolder.coverView);
+            File folder = new File(PhotoChooseActivity.this.folders.get(position).name);
             viewHolder.nameView.setText(folder.getName());
-            viewHolder.countView.setText(new StringBuilder().append(((ItemList) PhotoChooseActivity.this.folders.get(position)).getReversedItems().size()).toString());
+            viewHolder.countView.setText(new StringBuilder().append(PhotoChooseActivity.this.folders.get(position).getReversedItems().size()).toString());
             convertView.setOnClickListener(new FolderClickListener(folder, position));
             return convertView;
         }
@@ -159,22 +160,22 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             final int position;
             final ImageItemViewHolder viewHolder;
 
-            ImageClickListener(ImageItemViewHolder imageItemViewHolder, int i) {
-                this.viewHolder = imageItemViewHolder;
-                this.position = i;
+            ImageClickListener(ImageItemViewHolder viewHolder, int position) {
+                this.viewHolder = viewHolder;
+                this.position = position;
             }
 
             public void onClick(View v) {
-                if (((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex)).getReversedItems().get(this.position)).selected) {
-                    ((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex)).getReversedItems().get(this.position)).selected = Boolean.valueOf(false);
+                if (PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).selected) {
+                    PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).selected = Boolean.valueOf(false);
                     PhotoChooseActivity.this.selectedImages.clear();
                     this.viewHolder.selectView.setVisibility(View.GONE);
                 } else if (PhotoChooseActivity.this.selectedImages.size() >= 1) {
-                    Toast.makeText(PhotoChooseActivity.this.getApplicationContext(), "You can't select more than one image.", 0).show();
+                    Toast.makeText(PhotoChooseActivity.this.getApplicationContext(), "You can't select more than one image.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    ((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex)).getReversedItems().get(this.position)).selected = Boolean.valueOf(true);
-                    PhotoChooseActivity.this.selectedImages.add(new Counted(ImageGridAdapter.this.folderIndex, this.position, ((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex)).getReversedItems().get(this.position)).label));
+                    PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).selected = Boolean.valueOf(true);
+                    PhotoChooseActivity.this.selectedImages.add(new Counted(ImageGridAdapter.this.folderIndex, this.position, PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).label));
                     this.viewHolder.selectView.setVisibility(View.VISIBLE);
                 }
                 PhotoChooseActivity.this.selectedAdapter.notifyDataSetChanged();
@@ -187,15 +188,15 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
         }
 
         public int getCount() {
-            return ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().size();
+            return PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().size();
         }
 
         public Object getItem(int position) {
-            return ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position);
+            return PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position);
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -203,15 +204,15 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.adepter_image, parent, false);
                 viewHolder = new ImageItemViewHolder();
-                viewHolder.imageView = (ImageView) convertView.findViewById(R.id.imageview);
-                viewHolder.selectView = (ImageView) convertView.findViewById(R.id.iv_select);
+                viewHolder.imageView = convertView.findViewById(R.id.imageview);
+                viewHolder.selectView = convertView.findViewById(R.id.iv_select);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ImageItemViewHolder) convertView.getTag();
             }
 
-            Glide.with(PhotoChooseActivity.this).load(((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position)).label).into(viewHolder.imageView);
-            if (((Flagged) ((ItemList) PhotoChooseActivity.this.folders.get(this.folderIndex)).getReversedItems().get(position)).selected) {
+            Glide.with(PhotoChooseActivity.this).load(PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position).label).into(viewHolder.imageView);
+            if (PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position).selected) {
                 viewHolder.selectView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.selectView.setVisibility(View.GONE);
@@ -230,13 +231,13 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
 
             public ImageViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.imageview);
+                this.imageView = view.findViewById(R.id.imageview);
             }
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(((Counted) PhotoChooseActivity.this.selectedImages.get(position)).text).into(((ImageViewHolder) viewHolder).imageView);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.selectedImages.get(position).text).into(((ImageViewHolder) viewHolder).imageView);
             ((ImageViewHolder) viewHolder).imageView.setOnClickListener(new PhotoRemoveClickListener(SelectedImageAdapter.this, position));
         }
 
@@ -271,19 +272,19 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photochoose);
-        this.gridView = (GridView) findViewById(R.id.gridview);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.gridView = findViewById(R.id.gridview);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.horizontalSpacing = (int) getResources().getDimension(R.dimen.horizontalSpacing);
         this.verticalSpacing = (int) getResources().getDimension(R.dimen.verticalSpacing);
         this.gridView.setHorizontalSpacing(this.horizontalSpacing);
         this.gridView.setVerticalSpacing(this.verticalSpacing);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.doneButton = (ImageView) findViewById(R.id.iv_done);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.titleView = findViewById(R.id.tv_title);
+        this.doneButton = findViewById(R.id.iv_done);
+        this.backButton = findViewById(R.id.iv_back);
         getLoaderManager().initLoader(0, null, this);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(10));
         selectedAdapter = new SelectedImageAdapter();
         this.recyclerView.setAdapter(selectedAdapter);
@@ -293,19 +294,19 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
         this.doneButton.setOnClickListener(new DoneClickListener());
     }
 
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added");
     }
 
-    public void onLoadFinished(Loader loader, Object c) {
-        loadFolders((Cursor) c);
+    public void onLoadFinished(Loader loader, Object data) {
+        loadFolders((Cursor) data);
     }
 
     public void onLoaderReset(Loader loader) {
     }
 
     public void loadFolders(Cursor cursor) {
-        int imageCount;
+        int i;
 
         this.folders = new ArrayList();
         int pathColumn = cursor.getColumnIndexOrThrow("_data");
@@ -314,27 +315,27 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
         int folderIndex = 0;
         while (cursor.moveToNext()) {
             String path = cursor.getString(pathColumn);
-            File allImageFiles = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getParentFile();
-            for (imageCount = 0; imageCount < this.folders.size(); imageCount++) {
-                if (((ItemList) this.folders.get(imageCount)).name.equals(allImageFiles.getAbsolutePath())) {
+            File parentFolder = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getParentFile();
+            for (i = 0; i < this.folders.size(); i++) {
+                if (this.folders.get(i).name.equals(parentFolder.getAbsolutePath())) {
                     this.folderFound = Boolean.valueOf(true);
-                    folderIndex = imageCount;
+                    folderIndex = i;
                     break;
                 }
                 this.folderFound = Boolean.valueOf(false);
             }
             if (this.folderFound.booleanValue()) {
                 ArrayList<Flagged> items = new ArrayList();
-                items.addAll(((ItemList) this.folders.get(folderIndex)).items);
+                items.addAll(this.folders.get(folderIndex).items);
                 items.add(new Flagged(path, Boolean.valueOf(false)));
-                ((ItemList) this.folders.get(folderIndex)).items = items;
+                this.folders.get(folderIndex).items = items;
             } else {
-                ArrayList<Flagged> items2 = new ArrayList();
-                items2.add(new Flagged(path, Boolean.valueOf(false)));
-                ItemList photos = new ItemList();
-                photos.name = allImageFiles.getAbsolutePath();
-                photos.items = items2;
-                this.folders.add(photos);
+                ArrayList<Flagged> folderItems = new ArrayList();
+                folderItems.add(new Flagged(path, Boolean.valueOf(false)));
+                ItemList newFolder = new ItemList();
+                newFolder.name = parentFolder.getAbsolutePath();
+                newFolder.items = folderItems;
+                this.folders.add(newFolder);
             }
         }
         this.folderAdapter = new FolderAdapter();
