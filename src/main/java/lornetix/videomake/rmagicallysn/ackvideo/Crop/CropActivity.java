@@ -78,29 +78,29 @@ public class CropActivity extends PlayerActivity {
         adConfig = new AppConfig(this);
 
         if (adConfig.getIsBanner().equalsIgnoreCase("0") && !adConfig.getBannerAd().equalsIgnoreCase("")) {
-            AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(adConfig.getBannerAd());
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(adConfig.getBannerAd());
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.requestParams.testDevices.add("YOUR_TEST_DEVICE_ID");
             AdRequest adRequest = new AdRequest(builder);
-            if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
-                mAdView.loadAd(adRequest);
+            if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
+                adView.loadAd(adRequest);
             }
-            ((LinearLayout) findViewById(R.id.banner_container)).addView(mAdView);
+            ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         }
 
-        cropButton = (AppCompatTextView) findViewById(R.id.btnCrop);
-        fullButton = (AppCompatTextView) findViewById(R.id.btnFull);
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        cropView = (ImageCropView) findViewById(R.id.imgCropView);
-        doneButton = (ImageView) findViewById(R.id.imgDone);
-        progressBar = (ProgressBar) findViewById(R.id.progress_crop);
-        imageView = (ImageView) findViewById(R.id.imgView);
-        backgroundView = (ImageView) findViewById(R.id.imgViewBg);
-        blurLayout = (FrameLayout) findViewById(R.id.layoutBlur);
-        fullLayout = (LinearLayout) findViewById(R.id.layoutFull);
-        blurSeekBar = (SeekBar) findViewById(R.id.mSeekBarBlur);
+        cropButton = findViewById(R.id.btnCrop);
+        fullButton = findViewById(R.id.btnFull);
+        backButton = findViewById(R.id.imgBack);
+        cropView = findViewById(R.id.imgCropView);
+        doneButton = findViewById(R.id.imgDone);
+        progressBar = findViewById(R.id.progress_crop);
+        imageView = findViewById(R.id.imgView);
+        backgroundView = findViewById(R.id.imgViewBg);
+        blurLayout = findViewById(R.id.layoutBlur);
+        fullLayout = findViewById(R.id.layoutFull);
+        blurSeekBar = findViewById(R.id.mSeekBarBlur);
         // Read from a static field, so it must be set before this activity starts. The width and
         // height below are dereferenced without a check.
         sizeConfig = PlayerActivity.selectedVideo;
@@ -108,11 +108,9 @@ public class CropActivity extends PlayerActivity {
         // path. Otherwise originalBitmap is null.
         imageUri = getIntent().getParcelableExtra("mUrl");
 
-        CropRatio ratio;
         // The output file is named after the slot, for example "image3.png" for position 3. Saving
         // again for the same slot overwrites it.
-        ratio = new CropRatio( sizeConfig.cropWidth, new StringBuilder().append("image").append(VideoCreatingActivity.selectedPosition).append(".png").toString(), sizeConfig.cropHeight);
-        cropRatio = ratio;
+        cropRatio = new CropRatio( sizeConfig.cropWidth, new StringBuilder().append("image").append(VideoCreatingActivity.selectedPosition).append(".png").toString(), sizeConfig.cropHeight);
         imagePath = imageUri.toString();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -123,26 +121,26 @@ public class CropActivity extends PlayerActivity {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) blurLayout.getLayoutParams();
 
         // These are whole-display metrics, not this window's size.
-        int mWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int mHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         // Portrait fills the screen width, landscape fills the height, and the other side follows
-        // the ratio (type = width, messageId = height). Example: 1080 wide at 9:16 gives 1080*16/9
-        // = 1920. The multiply comes first so integer division doesn't truncate the ratio. type
-        // and messageId must be nonzero here.
-        if (mWidth < mHeight) {
-            params.width = mWidth;
-            params.height = (mWidth * cropRatio.height) / cropRatio.width;
+        // the ratio (cropRatio.width, cropRatio.height). Example: 1080 wide at 9:16 gives 1080*16/9
+        // = 1920. The multiply comes first so integer division doesn't truncate the ratio. width
+        // and height must be nonzero here.
+        if (screenWidth < screenHeight) {
+            params.width = screenWidth;
+            params.height = (screenWidth * cropRatio.height) / cropRatio.width;
         } else {
-            params.width = (mHeight * cropRatio.width) / cropRatio.height;
-            params.height = mHeight;
+            params.width = (screenHeight * cropRatio.width) / cropRatio.height;
+            params.height = screenHeight;
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append("Width : ").append(mWidth).append("\tHeight : ").append(mHeight);
+        sb.append("Width : ").append(screenWidth).append("\tHeight : ").append(screenHeight);
 
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("Width : ").append(cropRatio.width).append("\tHeight : ").append(cropRatio.height).append("\nF_Width : ").append(params.width).append("\tF_Height : ").append(params.height);
+        StringBuilder ratioInfo = new StringBuilder();
+        ratioInfo.append("Width : ").append(cropRatio.width).append("\tHeight : ").append(cropRatio.height).append("\nF_Width : ").append(params.width).append("\tF_Height : ").append(params.height);
 
         blurLayout.setLayoutParams(params);
 
@@ -153,7 +151,7 @@ public class CropActivity extends PlayerActivity {
         backButton.setOnClickListener(new BackClickListener());
         // setMin exists only from API 26. Below that the minimum stays 0, which is why the
         // listener maps 0 to 1.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.blurSeekBar.setMin(1);
         }
         blurSeekBar.setMax(25);
@@ -224,18 +222,17 @@ public class CropActivity extends PlayerActivity {
                 image = cropView.getCroppedImage();
             } else {
                 // Render the blurred full-image layout into a bitmap
-                View view1 = blurLayout;
                 // Re-measures at its current measured size with EXACTLY specs, so the layout does
                 // not change before drawing.
-                view1.measure(View.MeasureSpec.makeMeasureSpec(view1.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view1.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
-                view1.layout((int) view1.getLeft(), (int) view1.getTop(), (int) view1.getLeft() + view1.getMeasuredWidth(), (int) view1.getTop() + view1.getMeasuredHeight());
+                blurLayout.measure(View.MeasureSpec.makeMeasureSpec(blurLayout.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(blurLayout.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
+                blurLayout.layout(blurLayout.getLeft(), blurLayout.getTop(), blurLayout.getLeft() + blurLayout.getMeasuredWidth(), blurLayout.getTop() + blurLayout.getMeasuredHeight());
                 // createBitmap throws if the view has zero width or height, for example if it was
                 // never laid out.
-                image = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
+                image = Bitmap.createBitmap(blurLayout.getWidth(), blurLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(image);
                 // Shifts by the scroll offset so the visible content lands at the bitmap's origin.
-                canvas.translate(-view1.getScrollX(), -view1.getScrollY());
-                view1.draw(canvas);
+                canvas.translate(-blurLayout.getScrollX(), -blurLayout.getScrollY());
+                blurLayout.draw(canvas);
             }
             // The output size comes from sizeConfig, not from the on-screen or cropped size.
             croppedBitmap = Bitmap.createScaledBitmap(image,sizeConfig.cropHeight,sizeConfig.cropWidth, true);
@@ -322,7 +319,7 @@ public class CropActivity extends PlayerActivity {
         blurrer.source = originalBitmap;
         // Entering full mode always blurs at radius 5, not at the seek bar's current value (10 at
         // start).
-        blurrer.radius = (float) 5;
+        blurrer.radius = 5f;
         blurrer.async = true;
         blurrer.setBlurredImage(backgroundView);
         imageView.setImageURI(imageUri);
@@ -336,15 +333,15 @@ public class CropActivity extends PlayerActivity {
     }
 
     /**
-     * 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. cropUrl is set only on OK.
+     * cropUrl is set only on RESULT_OK.
      */
     public void finishWithResult(String url, boolean cancel) {
         Intent resultIntent = new Intent();
         int result;
         if (cancel) {
-            result = 0;
+            result = RESULT_CANCELED;
         } else {
-            result = -1;
+            result = RESULT_OK;
             resultIntent.putExtra("cropUrl", url);
         }
         setResult(result, resultIntent);
