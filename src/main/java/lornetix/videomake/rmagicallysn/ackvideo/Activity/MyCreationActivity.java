@@ -93,8 +93,8 @@ public class MyCreationActivity extends PlayerActivity {
 
                 if (selectedPaths.size() > 0) {
                     final Dialog dialog = new Dialog(MyCreationActivity.this);
-                    // No title and a fully transparent background, so only the dialog layout is
-                    // drawn.
+                    // Feature 1 is FEATURE_NO_TITLE and color 0 is fully transparent, so only the
+                    // dialog layout is drawn.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_delete);
@@ -254,7 +254,7 @@ public class MyCreationActivity extends PlayerActivity {
         } else {
             noVideoLayout.setVisibility(View.GONE);
             videoList.setVisibility(View.VISIBLE);
-            // Two columns, vertical.
+            // Two columns, orientation 1 (VERTICAL).
             videoList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             Log.e("fetchDownloadedVideo", videoPaths.size() + "");
             Log.e("fetchDownloadedVideoMUl", selectedPaths.size() + "");

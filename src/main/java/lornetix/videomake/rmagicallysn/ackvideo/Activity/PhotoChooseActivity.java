@@ -196,7 +196,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
         }
 
         public long getItemId(int position) {
-            return position;
+            return (long) position;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {

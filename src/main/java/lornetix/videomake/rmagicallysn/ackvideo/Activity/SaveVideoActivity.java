@@ -183,9 +183,10 @@ public class SaveVideoActivity extends PlayerActivity
 
             } else {
                 copyVideoToStorage();
+                String savedMessage = "Video Saved";
 
                 new StringBuilder().append("Video Saved to ").append(this.videoPath);
-                Toast.makeText(this, "Video Saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, savedMessage, Toast.LENGTH_SHORT).show();
             }
         }
         // The share buttons target apps by package name. shareToApp shows a toast when the app has
@@ -259,10 +260,11 @@ public class SaveVideoActivity extends PlayerActivity
                 if (!SaveVideoActivity.this.isCopied) {
                     SaveVideoActivity.this.copyVideoToStorage();
                 }
+                String selectedVideoPath = SaveVideoActivity.this.copiedVideoPath;
                 // The authority is the package name plus ".Provider". shareToApp builds the same
                 // string.
                 Uri uri = FileProvider.getPathStrategy(SaveVideoActivity.this.getApplicationContext(), SaveVideoActivity.this.getApplicationContext().getPackageName() + ".Provider")
-                        .getUriForFile(new File(SaveVideoActivity.this.copiedVideoPath));
+                        .getUriForFile(new File(selectedVideoPath));
 
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -125,7 +125,7 @@ public class CropActivity extends PlayerActivity {
         int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         // Portrait fills the screen width, landscape fills the height, and the other side follows
-        // the ratio (cropRatio.width, cropRatio.height). Example: 1080 wide at 9:16 gives 1080*16/9
+        // the ratio (width = cropRatio.width, height = cropRatio.height). Example: 1080 wide at 9:16 gives 1080*16/9
         // = 1920. The multiply comes first so integer division doesn't truncate the ratio. width
         // and height must be nonzero here.
         if (screenWidth < screenHeight) {
@@ -319,7 +319,7 @@ public class CropActivity extends PlayerActivity {
         blurrer.source = originalBitmap;
         // Entering full mode always blurs at radius 5, not at the seek bar's current value (10 at
         // start).
-        blurrer.radius = 5f;
+        blurrer.radius = (float) 5;
         blurrer.async = true;
         blurrer.setBlurredImage(backgroundView);
         imageView.setImageURI(imageUri);
@@ -333,7 +333,7 @@ public class CropActivity extends PlayerActivity {
     }
 
     /**
-     * cropUrl is set only on RESULT_OK.
+     * 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. cropUrl is set only on OK.
      */
     public void finishWithResult(String url, boolean cancel) {
         Intent resultIntent = new Intent();
