@@ -14,22 +14,22 @@ import app.view.AppConfig;
  */
 public class ChatDelayedJoin implements Runnable {
     public final ChatRoomAdapter adapter;
-    public final ProgressDialogHelper session;
-    public final AppConfig prefs;
+    public final ProgressDialogHelper dialog;
+    public final AppConfig config;
 
-    public ChatDelayedJoin(ChatRoomAdapter adapter, ProgressDialogHelper session, AppConfig prefs) {
+    public ChatDelayedJoin(ChatRoomAdapter adapter, ProgressDialogHelper dialog, AppConfig config) {
         this.adapter = adapter;
-        this.session = session;
-        this.prefs = prefs;
+        this.dialog = dialog;
+        this.config = config;
     }
 
     @Override
     public void run() {
-        session.dismiss();
+        dialog.dismiss();
         // The ad type is read again here, not taken from tap time. For "0"/"1", adapter.context
         // must be a ChatRoomActivity, or the cast throws.
-        if (prefs.getDisplayAdType().equalsIgnoreCase("0")
-                || prefs.getDisplayAdType().equalsIgnoreCase("1")) {
+        if (config.getDisplayAdType().equalsIgnoreCase("0")
+                || config.getDisplayAdType().equalsIgnoreCase("1")) {
 
             ((ChatRoomActivity) adapter.context).onVideoSelected(""
                     + adapter.items.get(adapter.selectedPosition));

@@ -15,12 +15,12 @@ public class ChatDelayedOpener implements Runnable {
 
     public final ChatItemView item;
     public final ProgressDialogHelper dialog;
-    public final AppConfig checker;
+    public final AppConfig config;
 
-    public ChatDelayedOpener(ChatItemView item, ProgressDialogHelper dialog, AppConfig checker) {
+    public ChatDelayedOpener(ChatItemView item, ProgressDialogHelper dialog, AppConfig config) {
         this.item = item;
         this.dialog = dialog;
-        this.checker = checker;
+        this.config = config;
     }
 
 
@@ -31,7 +31,7 @@ public class ChatDelayedOpener implements Runnable {
 
         // The else branch requires the row's context to be a ChatRoomActivity, or the cast throws
         // ClassCastException.
-        if(!checker.getDisplayAdType().equalsIgnoreCase("0") && !checker.getDisplayAdType().equalsIgnoreCase("1"))
+        if(!config.getDisplayAdType().equalsIgnoreCase("0") && !config.getDisplayAdType().equalsIgnoreCase("1"))
         {
             Intent i=new Intent(item.context,VideoChatActivity.class);
             i.putExtra("Random",item.items.get(item.position));

@@ -29,16 +29,16 @@ public class ChatItemClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
 
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(adapter.context);
-        AppConfig sharedPrefsHelper = new AppConfig(adapter.context);
-        if (sharedPrefsHelper.getDisplayAdType().equalsIgnoreCase("0")
-                || sharedPrefsHelper.getDisplayAdType().equalsIgnoreCase("1")) {
+        AppConfig config = new AppConfig(adapter.context);
+        if (config.getDisplayAdType().equalsIgnoreCase("0")
+                || config.getDisplayAdType().equalsIgnoreCase("1")) {
 
             progressDialogHelper.show();
 
             // Handler() binds to the calling thread's Looper, which is the main thread here
             // because clicks are delivered there.
             Handler handler = new Handler();
-            handler.postDelayed(new ChatDelayedJoin(adapter,progressDialogHelper,sharedPrefsHelper), 2000);
+            handler.postDelayed(new ChatDelayedJoin(adapter,progressDialogHelper,config), 2000);
 
         } else {
             Intent intent = new Intent(adapter.context, VideoChatActivity.class);

@@ -24,10 +24,10 @@ public class ChatItemViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         ProgressDialogHelper dialog=new ProgressDialogHelper(item.context);
-        AppConfig checker=new AppConfig(item.context);
+        AppConfig config=new AppConfig(item.context);
         // Ad types "0" and "1" show a progress dialog and open after 2000 ms; any other value
         // opens the video chat at once.
-        if(!checker.getDisplayAdType().equalsIgnoreCase("0") && !checker.getDisplayAdType().equalsIgnoreCase("1"))
+        if(!config.getDisplayAdType().equalsIgnoreCase("0") && !config.getDisplayAdType().equalsIgnoreCase("1"))
         {
             Intent i=new Intent(item.context, VideoChatActivity.class);
             i.putExtra("Random",item.items.get(item.position));
@@ -36,7 +36,7 @@ public class ChatItemViewClickListener implements View.OnClickListener {
         else{
             dialog.show();
             Handler handler = new Handler();
-            handler.postDelayed(new ChatDelayedOpener(item, dialog, checker), 2000);
+            handler.postDelayed(new ChatDelayedOpener(item, dialog, config), 2000);
         }
     }
 }

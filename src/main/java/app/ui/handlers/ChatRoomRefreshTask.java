@@ -19,11 +19,11 @@ public class ChatRoomRefreshTask extends TimerTask {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ChatRoomState messages = activity.adRecyclerAdapter.messages;
-                synchronized (messages) {
-                    messages.pending.clear();
-                    // count takes the buffer size, e.g. 12 buffered messages give a count of 12.
-                    messages.count = messages.buffer.size();
+                ChatRoomState fetchState = activity.adRecyclerAdapter.fetchState;
+                synchronized (fetchState) {
+                    fetchState.pending.clear();
+                    // count takes the buffer size, e.g. 12 buffered ads give a count of 12.
+                    fetchState.count = fetchState.buffer.size();
                 }
             }
         });

@@ -257,8 +257,8 @@ public class ChatRoomActivity extends AppCompatActivity {
                 // An IO or JSON error keeps whatever entries were added before it. onPostExecute
                 // then decides from the size of videos.
                 String videoLists = readAsset("allvideo.json", context);
-                JSONObject obj = new JSONObject(videoLists);
-                JSONArray videoArray = obj.getJSONArray("Randomvideocall");
+                JSONObject root = new JSONObject(videoLists);
+                JSONArray videoArray = root.getJSONArray("Randomvideocall");
 
                 for (int i = 0; i < videoArray.length(); i++) {
                     PlaceholderHolder list_holder = new PlaceholderHolder();

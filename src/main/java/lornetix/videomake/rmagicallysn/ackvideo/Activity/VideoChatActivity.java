@@ -45,7 +45,7 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
     public ExoPlayer player;
     public Camera openedCamera;
     public boolean isfront = true;
-    public boolean wasResumed = false;
+    public boolean wasPaused = false;
 
     public CameraPreview cPreviewClass;
 
@@ -126,9 +126,9 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // onPause sets wasResumed, so the player is rebuilt only on resumes that follow a pause,
+        // onPause sets wasPaused, so the player is rebuilt only on resumes that follow a pause,
         // never on the first resume after onCreate.
-        if (wasResumed) {
+        if (wasPaused) {
 
             // The id is read from the launching intent again rather than from randomId.
             Uri mp4VideoUri = Uri.parse(videoUrlPrefix + getIntent().getStringExtra("Random"));
@@ -161,7 +161,7 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
     public void onPause() {
         super.onPause();
         // Records that a pause has happened so that the next onResume builds a new player.
-        wasResumed = true;
+        wasPaused = true;
         ((BasePlayer) player).stop(false);
     }
 

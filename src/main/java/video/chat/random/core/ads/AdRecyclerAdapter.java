@@ -18,7 +18,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 /**
  * Wraps the title adapter and places the native ads it has fetched among its rows: the first at
  * position firstAt, then one after every interval titles, at most maxAds. Ads are fetched one at a
- * time while rows are bound, until there is one for every place; the fetch state is messages.
+ * time while rows are bound, until there is one for every place; fetchState holds the fetch state.
  */
 public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int AD_TYPE = -1;
@@ -26,7 +26,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final Context context;
     public final String[] testDevices;
     public final Settings settings = new Settings();
-    public final ChatRoomState messages = new ChatRoomState();
+    public final ChatRoomState fetchState = new ChatRoomState();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> titleAdapter;
 
     public AdRecyclerAdapter(Context context, String[] testDevices) {
@@ -40,8 +40,8 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void destroyAds() {
-        messages.buffer.clear();
-        messages.pending.clear();
+        fetchState.buffer.clear();
+        fetchState.pending.clear();
     }
 
     /** The places the titles leave for ads: one needs firstAt + j * interval titles before it. */
@@ -51,7 +51,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public int adsShown() {
-        return Math.min(messages.buffer.size(), places());
+        return Math.min(fetchState.buffer.size(), places());
     }
 
     /** The ad's index in the buffer when position holds an ad, else -1. */
@@ -67,9 +67,9 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void fetchAd() {
-        if (messages.pending.isEmpty() && messages.count < places()) {
-            int id = ++messages.count;
-            messages.pending.add(id);
+        if (fetchState.pending.isEmpty() && fetchState.count < places()) {
+            int id = ++fetchState.count;
+            fetchState.pending.add(id);
             NativeAdLoader.request(context, new AppConfig(context).getNativeId(), testDevices, new AdFailed(id), new AdFetched(id));
         }
     }
@@ -94,7 +94,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         fetchAd();
         int index = adIndex(position);
         if (index >= 0) {
-            ((TemplateView) holder.itemView).setNativeAd(messages.buffer.get(index));
+            ((TemplateView) holder.itemView).setNativeAd(fetchState.buffer.get(index));
         } else {
             titleAdapter.onBindViewHolder(holder, titlePosition(position));
         }
@@ -140,8 +140,8 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-            messages.pending.remove(id);
-            messages.buffer.add(ad);
+            fetchState.pending.remove(id);
+            fetchState.buffer.add(ad);
             notifyDataSetChanged();
         }
     }
@@ -155,7 +155,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            messages.pending.remove(id);
+            fetchState.pending.remove(id);
         }
     }
 }
