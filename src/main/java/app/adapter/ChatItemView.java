@@ -13,8 +13,8 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
 import java.util.List;
 
 /**
- * One chat row. The binding code fills its public fields, and ChatItemClickListener2 reads them on
- * click.
+ * One chat row. The binding code fills its public fields, and ChatItemViewClickListener reads them
+ * on click.
  */
 public class ChatItemView extends FrameLayout {
     public TextView titleView;
@@ -35,10 +35,10 @@ public class ChatItemView extends FrameLayout {
         inflate(context, R.layout.custom_chatlist, this);
         this.context = context;
 
-        titleView = (TextView) findViewById(R.id.txt_title);
-        clickLayout = (RelativeLayout) findViewById(R.id.rel_click);
-        otherView = (TextView) findViewById(R.id.txt_other);
-        avatar = (ImageView) findViewById(R.id.myimg);
+        titleView = findViewById(R.id.txt_title);
+        clickLayout = findViewById(R.id.rel_click);
+        otherView = findViewById(R.id.txt_other);
+        avatar = findViewById(R.id.myimg);
     }
 
 }

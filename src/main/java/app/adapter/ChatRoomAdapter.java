@@ -45,7 +45,6 @@ public class ChatRoomAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatRoomHolder chatRoomHolder=(ChatRoomHolder)holder;
-        int mArray = position;
         chatRoomHolder.title.setText("Chat Room");
         final Resources res = context.getResources();
         final String[] mStrings = res.getStringArray(R.array.texttitle);
@@ -76,7 +75,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter {
 
         // Position is never negative, so the remainder is 0..5. For example, position 7 picks
         // img2.
-        switch (mArray % 6) {
+        switch (position % 6) {
             case 0:
                 chatRoomHolder.image.setImageResource(R.drawable.img1);
                 break;
@@ -109,10 +108,10 @@ public class ChatRoomAdapter extends RecyclerView.Adapter {
 
         public ChatRoomHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.txt_title);
-            this.clickArea = (RelativeLayout) itemView.findViewById(R.id.rel_click);
-            this.otherText = (TextView) itemView.findViewById(R.id.txt_other);
-            this.image = (ImageView) itemView.findViewById(R.id.myimg);
+            this.title = itemView.findViewById(R.id.txt_title);
+            this.clickArea = itemView.findViewById(R.id.rel_click);
+            this.otherText = itemView.findViewById(R.id.txt_other);
+            this.image = itemView.findViewById(R.id.myimg);
         }
 
         public TextView title;

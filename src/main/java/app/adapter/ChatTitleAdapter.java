@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * Same captions and avatars as ChatRoomAdapter, but each row is a ChatItemView and taps go to
- * ChatItemClickListener2.
+ * ChatItemViewClickListener.
  */
 public class ChatTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<String> titles;

@@ -93,7 +93,7 @@ public class SnackbarUtils {
                     manager.nextSnackbar = new SnackbarManager.SnackbarRecord(shownDuration, managerCallback);
                 }
                 SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
-                if (record == null || !manager.cancelSnackbarLocked(record, 4)) {
+                if (record == null || !manager.cancelSnackbarLocked(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                     manager.currentSnackbar = null;
                     manager.showNextSnackbarLocked();
                 }

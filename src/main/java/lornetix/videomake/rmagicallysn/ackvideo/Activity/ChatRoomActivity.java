@@ -194,7 +194,7 @@ public class ChatRoomActivity extends AppCompatActivity {
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
-            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, 1);
+            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(mDividerItemDecoration);
 
             ChatRoomAdapter rAdapter = new ChatRoomAdapter(context, titles);

@@ -62,20 +62,20 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
         randomId = getIntent().getStringExtra("Random");
 
         videoUrlPrefix = getResources().getString(R.string.videocall);
-        audioMute=(ImageView)findViewById(R.id.iv_audio);
+        audioMute=findViewById(R.id.iv_audio);
         audioMute.setOnClickListener(this);
 
-        speaker=(ImageView)findViewById(R.id.iv_speaker);
+        speaker=findViewById(R.id.iv_speaker);
         speaker.setOnClickListener(this);
 
-        endCall=(ImageView)findViewById(R.id.iv_end);
+        endCall=findViewById(R.id.iv_end);
         endCall.setOnClickListener(this);
 
-        camera =(ImageView)findViewById(R.id.iv_camera);
+        camera =findViewById(R.id.iv_camera);
         camera.setOnClickListener(this);
 
-        playerView = (PlayerView) findViewById(R.id.videoview);
-        cPreview = (LinearLayout) findViewById(R.id.cPreview);
+        playerView = findViewById(R.id.videoview);
+        cPreview = findViewById(R.id.cPreview);
         cPreview.setOnClickListener(this);
 
         isMute = false;
