@@ -1,13 +1,11 @@
 // Stand-in for AndroidX ContextCompat: checkSelfPermission checks the permission
-// through the context; sLock is its lock object.
+// through the context.
 package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
 public class ContextCompat {
-    public static final Object sLock = new Object();
-
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

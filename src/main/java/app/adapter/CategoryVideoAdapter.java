@@ -89,11 +89,11 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Increment comes before the check, so the counter runs 1..6: a tap that reaches 7
                 // stores 1. The reset fires only on exactly 7, so a value already past 7 keeps
                 // growing.
-                SharedCounters.sessionCount++;
+                SharedCounters.videoTapCount++;
                 // context must be a CategoryWiseActivity for the onVideoClicked cast that follows.
-                if(SharedCounters.sessionCount==7)
+                if(SharedCounters.videoTapCount==7)
                 {
-                    SharedCounters.sessionCount=1;
+                    SharedCounters.videoTapCount=1;
                 }
                 ((CategoryWiseActivity)context).onVideoClicked(videoDetails);
             }

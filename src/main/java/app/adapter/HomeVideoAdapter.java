@@ -90,7 +90,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View view) {
                 // Counts taps in the shared static counter. The cast below needs context to be a
                 // CategoryActivity, or it throws ClassCastException.
-                SharedCounters.sessionCount++;
+                SharedCounters.videoTapCount++;
                 ((CategoryActivity)context).onVideoClicked(videoDetails);
             }
         });

@@ -42,7 +42,7 @@ public class CategoryCallback implements Callback<Data> {
                                     .putExtra("cat_name", catName).putExtra("cat_image", catImage));
                         }
                     });
-            activity.carRecyclerView.setAdapter(activity.categoryAdapter);
+            activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
 
         } else {
             Toast.makeText(activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ public class HideProgressRunnable implements Runnable {
     }
 
     /**
-     * Hides the pause button; 8 is View.GONE, so it also gives up its layout space.
+     * Hides the pause button; GONE, so it also gives up its layout space.
      */
     public void run() {
         activity.pauseIcon.setVisibility(View.GONE);

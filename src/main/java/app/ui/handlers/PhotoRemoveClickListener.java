@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.model.Flagged;
-
 import lornetix.videomake.rmagicallysn.ackvideo.Activity.PhotoChooseActivity;
 
 public class PhotoRemoveClickListener implements View.OnClickListener {

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -52,10 +51,10 @@ public class SaveVideoPlayerListener implements Player.EventListener{
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
-            // States other than 4 are ignored here, and nothing happens while the player is null.
+            // States other than STATE_ENDED are ignored here, and nothing happens while the player is null.
             if (this.activity.player != null && playbackState == Player.STATE_ENDED) {
-                // Applies seekTo(0, 0) and setPlayWhenReady(false), then shows play instead of pause (0 is
-                // View.VISIBLE, 8 is View.GONE) so the buttons match the stopped player.
+                // Applies seekTo(0, 0) and setPlayWhenReady(false), then shows play instead of pause so
+                // the buttons match the stopped player.
                 this.activity.player.seekTo(0, 0);
                 this.activity.player.setPlayWhenReady(false);
                 if (this.activity.player != null) {

@@ -12,14 +12,15 @@ public class StartActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // loadingDialog is dismissed first so it closes on every path, whether adView.show() runs or
-        // navigation happens directly.
+        // loadingDialog is dismissed first so it closes on every path, whether interstitialAd.show()
+        // runs or navigation happens directly.
         activity.loadingDialog.dismiss();
         // Show the interstitial only in ad modes "0" and "2" when it has an id and is loaded
         if (activity.appConfig.getDisplayAdType().equalsIgnoreCase("0") || activity.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
-            // An empty getInterstitialAd id, a null adView or a false isLoaded() falls back to navigateToSelected.
-            if (!activity.appConfig.getInterstitialAd().equalsIgnoreCase("") && activity.adView != null && activity.adView.isLoaded()) {
-                activity.adView.show();
+            // An empty getInterstitialAd id, a null interstitialAd or a false isLoaded() falls back to
+            // navigateToSelected.
+            if (!activity.appConfig.getInterstitialAd().equalsIgnoreCase("") && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 activity.navigateToSelected();
             }

@@ -64,7 +64,7 @@ public class VideoCreatingPlayerEventListener implements Player.EventListener {
             }
             // Playback ended: rewind to the start and pause
             if (playbackState == Player.STATE_ENDED) {
-                // These two calls run only for state 4; every other state and the playWhenReady
+                // These two calls run only for STATE_ENDED; every other state and the playWhenReady
                 // value are ignored.
                 activity.player.seekTo(0, 0L);
                 activity.player.setPlayWhenReady(false);

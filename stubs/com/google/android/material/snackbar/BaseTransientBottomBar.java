@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-
 import java.util.List;
 
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {

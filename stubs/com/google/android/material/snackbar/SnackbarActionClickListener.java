@@ -3,7 +3,6 @@ package com.google.android.material.snackbar;
 
 import android.view.View;
 
-
 public class SnackbarActionClickListener implements View.OnClickListener {
     public final Snackbar snackbar;
     public final View.OnClickListener listener;

@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class CategoryActivity extends PlayerActivity implements NetworkStateListener {
 
-    public RecyclerView carRecyclerView;
+    public RecyclerView categoryRecyclerView;
 
     public HomeVideoAdapter homeVideoAdapter;
     public CategoryAdapter categoryAdapter;
@@ -129,8 +129,8 @@ public class CategoryActivity extends PlayerActivity implements NetworkStateList
             layout.addView(bannerView);
         }
 
-        carRecyclerView = findViewById(R.id.carRecyclerview);
-        carRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        categoryRecyclerView = findViewById(R.id.carRecyclerview);
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         ApiClient.getClient()
                 .create(VideoService.class)

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 public class MyCreationActivity extends PlayerActivity {
     public boolean isMultiSelect = false;
-    public Menu cMenu;
+    public Menu actionMenu;
     public RecyclerView videoList;
     /**
      * These static lists are shared by every instance and by the static updateSelectionUi, and
@@ -77,7 +77,7 @@ public class MyCreationActivity extends PlayerActivity {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.menu_multi_select, menu);
-            cMenu = menu;
+            actionMenu = menu;
             return true;
         }
 
@@ -93,8 +93,7 @@ public class MyCreationActivity extends PlayerActivity {
 
                 if (selectedPaths.size() > 0) {
                     final Dialog dialog = new Dialog(MyCreationActivity.this);
-                    // Feature 1 is FEATURE_NO_TITLE and color 0 is fully transparent, so only the
-                    // dialog layout is drawn.
+                    // No title and a transparent background, so only the dialog layout is drawn.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_delete);

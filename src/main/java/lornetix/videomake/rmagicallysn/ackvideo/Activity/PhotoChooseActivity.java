@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.handlers.PhotoRemoveClickListener;
-import app.model.Counted;
-import app.model.Flagged;
-import app.model.ItemList;
+import app.model.SelectedImage;
+import app.model.GalleryImage;
+import app.model.GalleryFolder;
 import app.ui.SpacingItemDecoration;
 import app.ui.PlayerActivity;
 
@@ -65,9 +65,9 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             if (PhotoChooseActivity.this.selectedImages.size() >= 1) {
                 doneButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                File file = new File(PhotoChooseActivity.this.selectedImages.get(0).text);
+                File file = new File(PhotoChooseActivity.this.selectedImages.get(0).path);
                 Intent intent = new Intent();
-                intent.putExtra("imgUrl", PhotoChooseActivity.this.selectedImages.get(0).text);
+                intent.putExtra("imgUrl", PhotoChooseActivity.this.selectedImages.get(0).path);
                 PhotoChooseActivity.this.setResult(RESULT_OK, intent);
                 PhotoChooseActivity.this.finish();
                 return;
@@ -135,7 +135,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
             } else {
                 viewHolder = (FolderViewHolder) convertView.getTag();
             }
-            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.folders.get(position).getReversedItems().get(0).label).into(viewHolder.coverView);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.folders.get(position).getReversedItems().get(0).path).into(viewHolder.coverView);
             File folder = new File(PhotoChooseActivity.this.folders.get(position).name);
             viewHolder.nameView.setText(folder.getName());
             viewHolder.countView.setText(new StringBuilder().append(PhotoChooseActivity.this.folders.get(position).getReversedItems().size()).toString());
@@ -175,7 +175,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
                     return;
                 } else {
                     PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).selected = Boolean.valueOf(true);
-                    PhotoChooseActivity.this.selectedImages.add(new Counted(ImageGridAdapter.this.folderIndex, this.position, PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).label));
+                    PhotoChooseActivity.this.selectedImages.add(new SelectedImage(ImageGridAdapter.this.folderIndex, this.position, PhotoChooseActivity.this.folders.get(ImageGridAdapter.this.folderIndex).getReversedItems().get(this.position).path));
                     this.viewHolder.selectView.setVisibility(View.VISIBLE);
                 }
                 PhotoChooseActivity.this.selectedAdapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
                 viewHolder = (ImageItemViewHolder) convertView.getTag();
             }
 
-            Glide.with(PhotoChooseActivity.this).load(PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position).label).into(viewHolder.imageView);
+            Glide.with(PhotoChooseActivity.this).load(PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position).path).into(viewHolder.imageView);
             if (PhotoChooseActivity.this.folders.get(this.folderIndex).getReversedItems().get(position).selected) {
                 viewHolder.selectView.setVisibility(View.VISIBLE);
             } else {
@@ -237,7 +237,7 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.selectedImages.get(position).text).into(((ImageViewHolder) viewHolder).imageView);
+            Glide.with(PhotoChooseActivity.this.getApplicationContext()).load(PhotoChooseActivity.this.selectedImages.get(position).path).into(((ImageViewHolder) viewHolder).imageView);
             ((ImageViewHolder) viewHolder).imageView.setOnClickListener(new PhotoRemoveClickListener(SelectedImageAdapter.this, position));
         }
 
@@ -253,10 +253,10 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
     }
 
 
-    public ArrayList<ItemList> folders = new ArrayList();
+    public ArrayList<GalleryFolder> folders = new ArrayList();
     public Boolean folderFound = Boolean.valueOf(false);
     public ImageGridAdapter imageGridAdapter;
-    public ArrayList<Counted> selectedImages = new ArrayList();
+    public ArrayList<SelectedImage> selectedImages = new ArrayList();
     public int verticalSpacing = 5;
 
     public void onBackPressed() {
@@ -325,14 +325,14 @@ public class PhotoChooseActivity extends PlayerActivity implements LoaderManager
                 this.folderFound = Boolean.valueOf(false);
             }
             if (this.folderFound.booleanValue()) {
-                ArrayList<Flagged> items = new ArrayList();
+                ArrayList<GalleryImage> items = new ArrayList();
                 items.addAll(this.folders.get(folderIndex).items);
-                items.add(new Flagged(path, Boolean.valueOf(false)));
+                items.add(new GalleryImage(path, Boolean.valueOf(false)));
                 this.folders.get(folderIndex).items = items;
             } else {
-                ArrayList<Flagged> folderItems = new ArrayList();
-                folderItems.add(new Flagged(path, Boolean.valueOf(false)));
-                ItemList newFolder = new ItemList();
+                ArrayList<GalleryImage> folderItems = new ArrayList();
+                folderItems.add(new GalleryImage(path, Boolean.valueOf(false)));
+                GalleryFolder newFolder = new GalleryFolder();
                 newFolder.name = parentFolder.getAbsolutePath();
                 newFolder.items = folderItems;
                 this.folders.add(newFolder);

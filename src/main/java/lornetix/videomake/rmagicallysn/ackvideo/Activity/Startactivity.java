@@ -36,7 +36,7 @@ import lornetix.videomake.rmagicallysn.ackvideo.R;
  */
 public class Startactivity extends AppCompatActivity {
     public AppConfig appConfig;
-    public InterstitialAd adView;
+    public InterstitialAd interstitialAd;
     public ProgressDialogHelper loadingDialog;
 
     /**
@@ -109,9 +109,9 @@ public class Startactivity extends AppCompatActivity {
 
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0") || this.appConfig.getDisplayAdType().equalsIgnoreCase("2")) {
             if (!this.appConfig.getInterstitialAd().equalsIgnoreCase("")) {
-                this.adView = new InterstitialAd(this);
-                this.adView.setAdUnitId(this.appConfig.getInterstitialAd());
-                this.adView.setAdListener(new StartActivityAdListener(this));
+                this.interstitialAd = new InterstitialAd(this);
+                this.interstitialAd.setAdUnitId(this.appConfig.getInterstitialAd());
+                this.interstitialAd.setAdListener(new StartActivityAdListener(this));
                 reloadAd();
             }
         }
@@ -170,11 +170,11 @@ public class Startactivity extends AppCompatActivity {
     }
 
     /**
-     * A new request is issued only when adView exists and isLoaded() and isLoading() both return false.
+     * A new request is issued only when interstitialAd exists and isLoaded() and isLoading() both return false.
      */
     public void reloadAd() {
-        if (this.adView != null && !this.adView.isLoaded() && !this.adView.isLoading()) {
-            this.adView.loadAd(new AdRequest(new AdRequest.Builder()));
+        if (this.interstitialAd != null && !this.interstitialAd.isLoaded() && !this.interstitialAd.isLoading()) {
+            this.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -209,7 +209,6 @@ public class Startactivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getResources().getColor(R.color.qucolor));
                 Uri uri = Uri.parse(appConfig.getQueueUrl());
                 customTabsIntent.intent.setData(uri);
-                Object lock = ContextCompat.sLock;
                 startActivity(customTabsIntent.intent, null);
             }
 

@@ -36,7 +36,7 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
     public AudioManager audiomanager;
     public Context context;
     public Boolean isMute;
-    public LinearLayout cPreview;
+    public LinearLayout previewContainer;
     public int counter = 0;
     public Camera currentCamera;
 
@@ -44,10 +44,10 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
 
     public ExoPlayer player;
     public Camera openedCamera;
-    public boolean isfront = true;
+    public boolean isFrontCamera = true;
     public boolean wasPaused = false;
 
-    public CameraPreview cPreviewClass;
+    public CameraPreview cameraPreview;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
         camera.setOnClickListener(this);
 
         playerView = findViewById(R.id.videoview);
-        cPreview = findViewById(R.id.cPreview);
-        cPreview.setOnClickListener(this);
+        previewContainer = findViewById(R.id.cPreview);
+        previewContainer.setOnClickListener(this);
 
         isMute = false;
         audiomanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -106,8 +106,8 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
 
         // Rotates the preview image clockwise by 90 degrees.
         currentCamera.setDisplayOrientation(90);
-        cPreviewClass = new CameraPreview(this, currentCamera);
-        cPreview.addView(cPreviewClass);
+        cameraPreview = new CameraPreview(this, currentCamera);
+        previewContainer.addView(cameraPreview);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
             if (currentCamera == null) {
                 currentCamera = Camera.open(1);
                 currentCamera.setDisplayOrientation(90);
-                cPreviewClass.restartPreview(currentCamera);
+                cameraPreview.restartPreview(currentCamera);
             }
         }
     }
@@ -211,16 +211,16 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
                 }
                 // index of the camera to switch to, -1 if none was found
                 int cameraId = -1;
-                // isfront records which side is open now, so the search looks for the opposite
+                // isFrontCamera records which side is open now, so the search looks for the opposite
                 // facing and flips the flag only when a match is found.
-                if (isfront == true) {
+                if (isFrontCamera == true) {
                     int cameraCount = 0;
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                     cameraCount = Camera.getNumberOfCameras();
                     for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                         Camera.getCameraInfo(camIdx, cameraInfo);
                         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                            isfront = false;
+                            isFrontCamera = false;
                             cameraId = camIdx;
                             break;
                         }
@@ -233,7 +233,7 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
                     for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                         Camera.getCameraInfo(camIdx, cameraInfo);
                         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                            isfront = true;
+                            isFrontCamera = true;
                             cameraId = camIdx;
                             break;
                         }
@@ -248,9 +248,9 @@ public class VideoChatActivity extends AppCompatActivity implements View.OnClick
                 }
                 currentCamera = Camera.open(cameraId);
                 currentCamera.setDisplayOrientation(90);
-                // The existing CameraPreview stays in cPreview and is handed the newly opened
+                // The existing CameraPreview stays in previewContainer and is handed the newly opened
                 // camera.
-                cPreviewClass.restartPreview(currentCamera);
+                cameraPreview.restartPreview(currentCamera);
                 break;
             case R.id.cPreview:
 

@@ -125,8 +125,8 @@ public class CropActivity extends PlayerActivity {
         int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         // Portrait fills the screen width, landscape fills the height, and the other side follows
-        // the ratio (width = cropRatio.width, height = cropRatio.height). Example: 1080 wide at 9:16 gives 1080*16/9
-        // = 1920. The multiply comes first so integer division doesn't truncate the ratio. width
+        // the ratio (cropRatio.width to cropRatio.height). Example: 1080 wide at 9:16 gives
+        // 1080*16/9 = 1920. The multiply comes first so integer division doesn't truncate the ratio. width
         // and height must be nonzero here.
         if (screenWidth < screenHeight) {
             params.width = screenWidth;

@@ -133,9 +133,9 @@ public class ChatTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         Camera front = a.currentCamera;
         assertEquals(90, shadowOf(front).getDisplayOrientation());
-        assertSame(a.cPreviewClass, a.cPreview.getChildAt(0));
-        SurfaceHolder holder = a.cPreviewClass.getHolder();
-        for (SurfaceHolder.Callback c : shadowOf(a.cPreviewClass).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(holder);
+        assertSame(a.cameraPreview, a.previewContainer.getChildAt(0));
+        SurfaceHolder holder = a.cameraPreview.getHolder();
+        for (SurfaceHolder.Callback c : shadowOf(a.cameraPreview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(holder);
         assertTrue(shadowOf(front).isPreviewing());
         assertSame(holder, shadowOf(front).getPreviewDisplay());
 
@@ -162,9 +162,9 @@ public class ChatTest {
         a.camera.performClick();
         assertTrue(shadowOf(front).isReleased());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        assertFalse(a.isfront);
+        assertFalse(a.isFrontCamera);
         a.camera.performClick();
-        assertTrue(a.isfront);
+        assertTrue(a.isFrontCamera);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
         a.endCall.performClick();

@@ -86,7 +86,7 @@ public class MyCreationActivityTest {
         assertEquals(View.VISIBLE, row(screen, 0).findViewById(R.id.iv_select).getVisibility());
         touch(screen, 1, 0);
         assertEquals("2 Videos", MyCreationActivity.actionMode.getTitle().toString());
-        screen.cMenu.performIdentifierAction(R.id.action_delete, 0);
+        screen.actionMenu.performIdentifierAction(R.id.action_delete, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         assertEquals("2 Video Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(0, folder.list().length);

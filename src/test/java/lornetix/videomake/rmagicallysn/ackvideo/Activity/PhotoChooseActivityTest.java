@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.model.Flagged;
+import app.model.GalleryImage;
 import lornetix.videomake.rmagicallysn.ackvideo.R;
 import lornetix.videomake.rmagicallysn.ackvideo.TestSupport;
 import stub.host.MediaStoreProvider;
@@ -50,7 +50,7 @@ public class PhotoChooseActivityTest {
     View cell(File photo) {
         ShadowLooper.idleMainLooper();
         for (int i = 0; ; i++) {
-            if (((Flagged) screen.imageGridAdapter.getItem(i)).label.equals(photo.getPath())) return screen.gridView.getChildAt(i);
+            if (((GalleryImage) screen.imageGridAdapter.getItem(i)).path.equals(photo.getPath())) return screen.gridView.getChildAt(i);
         }
     }
 
@@ -68,7 +68,7 @@ public class PhotoChooseActivityTest {
         assertEquals("Camera", title());
         File[] newestFirst = {green, blue, red};
         for (int i = 0; i < newestFirst.length; i++) {
-            assertEquals(newestFirst[i].getPath(), ((Flagged) screen.imageGridAdapter.getItem(i)).label);
+            assertEquals(newestFirst[i].getPath(), ((GalleryImage) screen.imageGridAdapter.getItem(i)).path);
         }
         cell(blue).performClick();
         assertEquals(View.VISIBLE, cell(blue).findViewById(R.id.iv_select).getVisibility());
@@ -93,7 +93,7 @@ public class PhotoChooseActivityTest {
         assertEquals(0, screen.recyclerView.getChildCount());
         assertEquals(View.GONE, cell(red).findViewById(R.id.iv_select).getVisibility());
         cell(blue).performClick();
-        assertEquals(blue.getPath(), screen.selectedImages.get(0).text);
+        assertEquals(blue.getPath(), screen.selectedImages.get(0).path);
         screen.backButton.performClick();
         assertEquals("Gallery", title());
         assertSame(screen.folderAdapter, screen.gridView.getAdapter());

@@ -222,7 +222,7 @@ public class StartFlowTest {
         TestSupport.splash();
         Startactivity s = up(Startactivity.class);
         CountingAd ad = new CountingAd(s);
-        s.adView = ad;
+        s.interstitialAd = ad;
         for (int i = 1; i <= 9; i++) {
             if (i == 7) prefs().edit().putString("gfs_4", "1").commit();
             assertOpens(CategoryActivity.class, click(s.createButton));
@@ -238,11 +238,11 @@ public class StartFlowTest {
         TestSupport.waitFor(() -> c.recyclerView.getChildCount() == 2);
         CountingAd ad = new CountingAd(c);
         c.interstitialAd = ad;
-        SharedCounters.sessionCount = 5;
+        SharedCounters.videoTapCount = 5;
         int[] counts = {6, 1, 2};
         for (int i = 0; i < 3; i++) {
             c.recyclerView.getChildAt(0).findViewById(R.id.iv_theme_image).performClick();
-            assertEquals(counts[i], SharedCounters.sessionCount);
+            assertEquals(counts[i], SharedCounters.videoTapCount);
             assertOpens(VideoPlayActivity.class, later());
             assertEquals(i / 2, ad.loads);
         }

@@ -92,12 +92,12 @@ public class TemplateFlowTest {
     public void categoryScreenListsCategoriesAndTemplatesAndOpensThem() throws Exception {
         settings();
         CategoryActivity a = (CategoryActivity) start(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
-        waitFor(() -> a.carRecyclerView.getChildCount() == 3 && a.frameListView.getChildCount() == 4);
-        assertEquals("Birthday", text(a.carRecyclerView, 1, R.id.categoryTxt));
+        waitFor(() -> a.categoryRecyclerView.getChildCount() == 3 && a.frameListView.getChildCount() == 4);
+        assertEquals("Birthday", text(a.categoryRecyclerView, 1, R.id.categoryTxt));
         assertEquals("Festival Lights", text(a.frameListView, 3, R.id.tv_theme_name));
         assertEquals(View.VISIBLE, a.frameListView.getVisibility());
         assertEquals(View.GONE, a.progressContainer.getVisibility());
-        Intent cat = tap(a.carRecyclerView.getChildAt(1));
+        Intent cat = tap(a.categoryRecyclerView.getChildAt(1));
         assertEquals(CategoryWiseActivity.class.getName(), cat.getComponent().getClassName());
         assertEquals(2, cat.getIntExtra("cat_id", 0));
         assertEquals("Birthday", cat.getStringExtra("cat_name"));

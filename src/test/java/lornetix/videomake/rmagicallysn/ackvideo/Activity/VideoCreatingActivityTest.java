@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.model.Flagged;
+import app.model.GalleryImage;
 import app.model.VideoDetails;
 import app.ui.PlayerActivity;
 import app.util.AppUtils;
@@ -65,7 +65,7 @@ public class VideoCreatingActivityTest {
         chooser.gridView.getChildAt(0).performClick();
         TestSupport.waitFor(() -> chooser.gridView.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
-            if (((Flagged) chooser.imageGridAdapter.getItem(i)).label.equals(photo.getPath())) chooser.gridView.getChildAt(i).performClick();
+            if (((GalleryImage) chooser.imageGridAdapter.getItem(i)).path.equals(photo.getPath())) chooser.gridView.getChildAt(i).performClick();
         }
         chooser.doneButton.performClick();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());

@@ -3,13 +3,13 @@ package app.model;
 /**
  * A picked image: where it sits (folder, index in the folder) and its path.
  */
-public class Counted {
+public class SelectedImage {
     public int folderIndex, imageIndex;
-    public String text;
+    public String path;
 
-    public Counted(int folderIndex, int imageIndex, String text) {
+    public SelectedImage(int folderIndex, int imageIndex, String path) {
         this.folderIndex = folderIndex;
         this.imageIndex = imageIndex;
-        this.text = text;
+        this.path = path;
     }
 }

@@ -6,12 +6,12 @@ import java.util.Collections;
 /**
  * A gallery folder: its path and its images.
  */
-public class ItemList {
+public class GalleryFolder {
     public String name;
-    public ArrayList<Flagged> items;
+    public ArrayList<GalleryImage> items;
 
-    public ArrayList<Flagged> getReversedItems() {
-        ArrayList<Flagged> reversed = new ArrayList<>(items);
+    public ArrayList<GalleryImage> getReversedItems() {
+        ArrayList<GalleryImage> reversed = new ArrayList<>(items);
         Collections.reverse(reversed);
         return reversed;
     }

@@ -3,12 +3,12 @@ package app.model;
 /**
  * A gallery image path and whether it is picked.
  */
-public class Flagged {
-    public String label;
+public class GalleryImage {
+    public String path;
     public boolean selected;
 
-    public Flagged(String label, boolean selected) {
-        this.label = label;
+    public GalleryImage(String path, boolean selected) {
+        this.path = path;
         this.selected = selected;
     }
 }
